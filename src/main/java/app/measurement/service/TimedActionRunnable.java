@@ -1,0 +1,42 @@
+package app.measurement.service;
+
+import component.BaseComponent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+// Kind 0 stores the session timeout; any other kind updates the session and issues a request.
+public final class TimedActionRunnable implements Runnable {
+    public final int kind;
+    public final EventRecorder owner;
+    public final long timeout;
+
+    public TimedActionRunnable(EventRecorder recorder, long timeoutValue, int actionKind) {
+        this.kind = actionKind;
+        this.timeout = timeoutValue;
+        this.owner = recorder;
+    }
+
+    @Override
+    public final void run() {
+        Long duration;
+        switch (this.kind) {
+            case 0:
+                BaseComponent owner2 = this.owner;
+                LongPreference timeoutPreference = owner2.getSettings().sessionTimeout;
+                long value = this.timeout;
+                // Case 0 only stores and logs the timeout; it never touches the current session.
+                timeoutPreference.set(value);
+                Logger logger = owner2.getLogger();
+                duration = Long.valueOf(value);
+                logger.debug.log(duration, "Session timeout duration set");
+                return;
+            default:
+                EventRecorder recorder = this.owner;
+                // Update the session before requesting, so the request sees the new timeout; the
+                // AtomicReference result is not kept.
+                recorder.updateSession(true, this.timeout);
+                ((ComponentHost) recorder.host).getServiceClient().request(new AtomicReference<>());
+                return;
+        }
+    }
+}

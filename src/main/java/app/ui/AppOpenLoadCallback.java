@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.j6;
+
+import java.util.Date;
+
+/**
+ * Updates the manager's state when an app-open ad load ends.
+ */
+public final class AppOpenLoadCallback extends adload.LoadCallback {
+
+    public final AppOpenAdManager manager;
+
+    public final AdReadyListener listener;
+
+    public AppOpenLoadCallback(AppOpenAdManager appOpenAdManager, AdReadyListener adReadyListener) {
+        this.manager = appOpenAdManager;
+        this.listener = adReadyListener;
+    }
+
+    @Override
+    public final void onLoadFailed(ads.LoadFailure loadFailure) {
+        AppOpenAdManager appOpenAdManager = this.manager;
+        // Clearing isLoading on failure lets the next loadAd call try again.
+        appOpenAdManager.isLoading = false;
+        // The listener is not told about failures.
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadFailure.message);
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        j6 ad = (j6) obj;
+        AppOpenAdManager appOpenAdManager = this.manager;
+        appOpenAdManager.appOpenAd = ad;
+        appOpenAdManager.isLoading = false;
+        // This timestamp starts the four-hour window in which the ad counts as fresh.
+        appOpenAdManager.loadTimeMillis = new Date().getTime();
+        Log.d("AppOpenAdManager", "onAdLoaded.");
+        // The listener is called only after the manager's state is updated.
+        this.listener.onAdReady();
+    }
+}

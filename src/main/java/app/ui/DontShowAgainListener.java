@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.ralnevex.dogwhistle.MainActivity;
+
+/**
+ * Records the user's choice to stop showing the prompt, then closes it.
+ */
+public final class DontShowAgainListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public final dialogs.PromptDialog dialog;
+
+    public DontShowAgainListener(MainActivity mainActivity, dialogs.PromptDialog promptDialog) {
+        this.activity = mainActivity;
+        this.dialog = promptDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        // Mode 0 is private. Code that reads this flag must use the same file name and key.
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+        editorEdit.putBoolean(mainActivity.privacyPolicyKey, true);
+        // apply updates memory at once and writes to disk later.
+        editorEdit.apply();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ralnevex.dogwhistle.MainActivity;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts regular files whose name ends in .mp4. Directories never pass, whatever their name.
+ */
+public final class Mp4FileFilter implements FileFilter {
+    @Override
+    public final boolean accept(File file) {
+        String[] permissions = MainActivity.requiredPermissions;
+        if (file.isFile()) {
+            String name = file.getName();
+            p5.g_2.d(name, "getName(...)");
+            if (v5.k_2.M(name.length() - 4, 0, 4, name, ".mp4", true)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.graphics.SurfaceTexture;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import com.ralnevex.dogwhistle.MainActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Index 0 toggles recording. Any other index opens the video picker.
+ */
+public final class RecordButtonClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int index;
+
+    public RecordButtonClickListener(MainActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        switch (index) {
+            case 0:
+                // The recording is closed and the flag cleared before fabAddPhoto is checked. A
+                // missing button therefore still leaves recording stopped.
+                if (activity.recordingActive) {
+                    U.E_2 recording = activity.cameraXHelper;
+                    if (recording != null) {
+                        recording.close();
+                    }
+                    activity.cameraXHelper = null;
+                    activity.recordingActive = false;
+
+                    FloatingActionButton fabAddPhoto = activity.fabAddPhoto;
+                    if (fabAddPhoto != null) {
+                        fabAddPhoto.setImageResource(2131165303);
+                    } else {
+                        p5.g_2.h("fabAddPhoto");
+                        throw null;
+                    }
+
+                    FullSizeTextureView textureView = activity.recorderHolder;
+                    if (textureView != null) {
+                        ViewParent parent = textureView.getParent();
+                        FrameLayout frameLayout = parent instanceof FrameLayout ? (FrameLayout) parent : null;
+                        if (frameLayout != null) {
+                            // The preview is detached from its FrameLayout parent and its
+                            // SurfaceTexture released before the holder reference is dropped.
+                            frameLayout.removeView(textureView);
+                        }
+                        SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
+                        if (surfaceTexture != null) {
+                            surfaceTexture.release();
+                        }
+                    }
+                    activity.recorderHolder = null;
+                    return;
+                }
+                if (activity.hasPermissions()) {
+                    T.e_2 permissionsFlag = T.e_2.g;
+                    G.d_2 providerFuture = a.a_2.g(activity);
+                    providerFuture.a(new A.c_2(activity, 12, providerFuture), s0.d_2.c(activity));
+                    return;
+                }
+                // Without permissions, this requests requiredPermissions under code 10. The answer
+                // comes back to the activity with that code.
+                s0.d_2.i(activity, MainActivity.requiredPermissions, 10);
+                return;
+            default:
+                String[] permissions = MainActivity.requiredPermissions;
+                activity.showVideoPicker();
+                return;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui;
+
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.SoundPool;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import java.io.IOException;
+
+/**
+ * Second page of six pads. It loads sound37 to sound42 and wires its buttons to
+ * SecondSoundPadTouchListener.
+ */
+public final class SecondSoundPadFragment extends T0.q_2 {
+    public SoundPool soundPool;
+    public int sound1Id;
+    public int sound2Id;
+    public int sound3Id;
+    public int sound4Id;
+    public int sound5Id;
+    public int sound6Id = -1;
+
+    public int streamId1;
+    public int streamId2;
+    public int streamId3;
+    public int streamId4;
+    public int streamId5;
+    public int streamId6;
+
+    @Override
+    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        int soundPoolMaxStreams;
+        int soundPoolStreamType;
+        int soundPoolSrcQuality;
+        int priority;
+
+        p5.g_2.e(layoutInflater, "inflater");
+        View viewInflate = layoutInflater.inflate(2131427382, viewGroup, false);
+
+        soundPoolMaxStreams = 6;
+        soundPoolStreamType = 3;
+        soundPoolSrcQuality = 0;
+
+        // Every call replaces the pool field. Listeners read it at touch time, so they always use
+        // the newest pool.
+        this.soundPool = new SoundPool(soundPoolMaxStreams, soundPoolStreamType, soundPoolSrcQuality);
+        try {
+            AssetManager assets = D().getAssets();
+
+            // All six files are opened first. If any one fails, the catch below is reached before
+            // a single load, and the sound id fields keep their earlier values.
+            AssetFileDescriptor assetFileDescriptorOpenFd = assets.openFd("sound37.ogg");
+            p5.g_2.d(assetFileDescriptorOpenFd, "openFd(...)");
+            AssetFileDescriptor assetFileDescriptorOpenFd2 = assets.openFd("sound38.ogg");
+            p5.g_2.d(assetFileDescriptorOpenFd2, "openFd(...)");
+            AssetFileDescriptor assetFileDescriptorOpenFd3 = assets.openFd("sound39.ogg");
+            p5.g_2.d(assetFileDescriptorOpenFd3, "openFd(...)");
+            AssetFileDescriptor assetFileDescriptorOpenFd4 = assets.openFd("sound40.ogg");
+            p5.g_2.d(assetFileDescriptorOpenFd4, "openFd(...)");
+            AssetFileDescriptor assetFileDescriptorOpenFd5 = assets.openFd("sound41.ogg");
+            p5.g_2.d(assetFileDescriptorOpenFd5, "openFd(...)");
+            AssetFileDescriptor assetFileDescriptorOpenFd6 = assets.openFd("sound42.ogg");
+            p5.g_2.d(assetFileDescriptorOpenFd6, "openFd(...)");
+
+            priority = 1;
+
+            SoundPool soundPool = this.soundPool;
+            p5.g_2.b(soundPool);
+            // The ids come back at once, but each sound becomes playable only after its background
+            // decode ends.
+            this.sound1Id = soundPool.load(assetFileDescriptorOpenFd, priority);
+
+            SoundPool soundPool2 = this.soundPool;
+            p5.g_2.b(soundPool2);
+            this.sound2Id = soundPool2.load(assetFileDescriptorOpenFd2, priority);
+
+            SoundPool soundPool3 = this.soundPool;
+            p5.g_2.b(soundPool3);
+            this.sound3Id = soundPool3.load(assetFileDescriptorOpenFd3, priority);
+
+            SoundPool soundPool4 = this.soundPool;
+            p5.g_2.b(soundPool4);
+            this.sound4Id = soundPool4.load(assetFileDescriptorOpenFd4, priority);
+
+            SoundPool soundPool5 = this.soundPool;
+            p5.g_2.b(soundPool5);
+            this.sound5Id = soundPool5.load(assetFileDescriptorOpenFd5, priority);
+
+            SoundPool soundPool6 = this.soundPool;
+            p5.g_2.b(soundPool6);
+            this.sound6Id = soundPool6.load(assetFileDescriptorOpenFd6, priority);
+
+        } catch (IOException iOException2) {
+            // Sounds that fail to load are simply left unplayable.
+        }
+
+        // Listener index k must line up with sound(k+1)Id and streamId(k+1), or a button plays
+        // another pad's sound.
+        View oFindViewById = viewInflate.findViewById(2131231005);
+        ImageButton imageButton = (ImageButton) oFindViewById;
+        imageButton.setOnTouchListener(new SecondSoundPadTouchListener(this, 0));
+
+        View oFindViewById2 = viewInflate.findViewById(2131231006);
+        ImageButton imageButton2 = (ImageButton) oFindViewById2;
+        imageButton2.setOnTouchListener(new SecondSoundPadTouchListener(this, 1));
+
+        View oFindViewById3 = viewInflate.findViewById(2131231007);
+        ImageButton imageButton3 = (ImageButton) oFindViewById3;
+        imageButton3.setOnTouchListener(new SecondSoundPadTouchListener(this, 2));
+
+        View oFindViewById4 = viewInflate.findViewById(2131231008);
+        ImageButton imageButton4 = (ImageButton) oFindViewById4;
+        imageButton4.setOnTouchListener(new SecondSoundPadTouchListener(this, 3));
+
+        View oFindViewById5 = viewInflate.findViewById(2131231009);
+        ImageButton imageButton5 = (ImageButton) oFindViewById5;
+        imageButton5.setOnTouchListener(new SecondSoundPadTouchListener(this, 4));
+
+        View oFindViewById6 = viewInflate.findViewById(2131231010);
+        ImageButton imageButton6 = (ImageButton) oFindViewById6;
+        imageButton6.setOnTouchListener(new SecondSoundPadTouchListener(this, 5));
+
+        return viewInflate;
+    }
+}

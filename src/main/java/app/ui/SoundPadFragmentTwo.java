@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.SoundPool;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import java.io.IOException;
+
+import base.BaseFragment;
+
+/**
+ * Second pad screen. Six buttons play sounds 19 to 24 from a shared pool, through public fields
+ * that SoundTouchListenerTwo uses.
+ */
+public final class SoundPadFragmentTwo extends BaseFragment {
+    public SoundPool soundPool;
+    public int soundId1;
+    public int soundId2;
+    public int soundId3;
+    public int soundId4;
+    public int soundId5;
+    /**
+     * Unloaded slots keep 0, or -1 here. Playing them yields stream 0 and silence.
+     */
+    public int soundId6 = -1;
+    public int streamId1;
+    public int streamId2;
+    public int streamId3;
+    public int streamId4;
+    public int streamId5;
+    public int streamId6;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_sound_pad_two, viewGroup, false);
+        // Room for six simultaneous streams, one per button. 3 is AudioManager.STREAM_MUSIC, and
+        // quality 0 is the default.
+        this.soundPool = new SoundPool(6, 3, 0);
+        try {
+            AssetManager assets = requireContext().getAssets();
+            // Every file is opened before the first load. If any asset is missing, the exception
+            // skips all six loads.
+            AssetFileDescriptor openFd = assets.openFd("sound19.ogg");
+            AssetFileDescriptor openFd2 = assets.openFd("sound20.ogg");
+            AssetFileDescriptor openFd3 = assets.openFd("sound21.ogg");
+            AssetFileDescriptor openFd4 = assets.openFd("sound22.ogg");
+            AssetFileDescriptor openFd5 = assets.openFd("sound23.ogg");
+            AssetFileDescriptor openFd6 = assets.openFd("sound24.ogg");
+            SoundPool soundPool2 = this.soundPool;
+            // Load priority 1 is the value the API expects. Loading is asynchronous, so an early
+            // tap is silent.
+            this.soundId1 = soundPool2.load(openFd, 1);
+            SoundPool soundPool3 = this.soundPool;
+            this.soundId2 = soundPool3.load(openFd2, 1);
+            SoundPool soundPool4 = this.soundPool;
+            this.soundId3 = soundPool4.load(openFd3, 1);
+            SoundPool soundPool5 = this.soundPool;
+            this.soundId4 = soundPool5.load(openFd4, 1);
+            SoundPool soundPool6 = this.soundPool;
+            this.soundId5 = soundPool6.load(openFd5, 1);
+            SoundPool soundPool7 = this.soundPool;
+            this.soundId6 = soundPool7.load(openFd6, 1);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Buttons 7 to 12 map in order to indexes 0 to 5.
+        View findViewById = inflate.findViewById(R.id.sound_button_7);
+        ((ImageButton) findViewById).setOnTouchListener(new SoundTouchListenerTwo(this, 0));
+        View findViewById2 = inflate.findViewById(R.id.sound_button_8);
+        ((ImageButton) findViewById2).setOnTouchListener(new SoundTouchListenerTwo(this, 1));
+        View findViewById3 = inflate.findViewById(R.id.sound_button_9);
+        ((ImageButton) findViewById3).setOnTouchListener(new SoundTouchListenerTwo(this, 2));
+        View findViewById4 = inflate.findViewById(R.id.sound_button_10);
+        ((ImageButton) findViewById4).setOnTouchListener(new SoundTouchListenerTwo(this, 3));
+        View findViewById5 = inflate.findViewById(R.id.sound_button_11);
+        ((ImageButton) findViewById5).setOnTouchListener(new SoundTouchListenerTwo(this, 4));
+        View findViewById6 = inflate.findViewById(R.id.sound_button_12);
+        ((ImageButton) findViewById6).setOnTouchListener(new SoundTouchListenerTwo(this, 5));
+        return inflate;
+    }
+}
