@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.M7;
-import com.google.android.gms.internal.ads.j6;
-import com.google.android.gms.internal.ads.l8;
-import com.google.android.gms.internal.ads.t6;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -15,7 +13,7 @@ import java.util.Date;
  * Holds at most one app-open ad and tracks whether it is loading or showing.
  */
 public final class AppOpenAdManager {
-    public j6 appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoading;
     public boolean isShowing;
     public long loadTimeMillis;
@@ -33,17 +31,8 @@ public final class AppOpenAdManager {
             // Set before the request starts, so overlapping calls return early. The load callback
             // clears it.
             this.isLoading = true;
-            requests.RequestBuilder requestBuilder = new requests.RequestBuilder(1);
-            ads.LoadRequest loadRequest = new ads.LoadRequest(requestBuilder);
             AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(this, adReadyListener);
-            checks.ThreadCheck.requireMainThread("#008 Must be called on the main UI thread.");
-            M7.a(context);
-            // Both paths report to the same callback.
-            if (((Boolean) l8.d.p()).booleanValue() && ((Boolean) adclient.ClientFlags.instance.store.get(M7.Aa)).booleanValue()) {
-                adutil.AdExecutors.background.execute(new tasks.BackgroundLoadTask(context, loadRequest, appOpenLoadCallback, 2));
-            } else {
-                new t6(context, "ca-app-pub-0000000000000000/0000000000", loadRequest.params, 3, appOpenLoadCallback).a();
-            }
+            AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), appOpenLoadCallback);
         }
     }
 
@@ -64,13 +53,13 @@ public final class AppOpenAdManager {
             return;
         }
         Log.d("AppOpenAdManager", "Will show ad.");
-        j6 ad = this.appOpenAd;
+        AppOpenAd ad = this.appOpenAd;
         // The callback is set before showing, so dismissal or a failed show clears the ad and
         // reloads.
-        ad.b.X = new AppOpenFullScreenCallback(this, adCompleteListener, activity);
+        ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, adCompleteListener, activity));
         // Only the full-screen callback resets this flag.
         this.isShowing = true;
-        j6 adToShow = this.appOpenAd;
-        adToShow.b(activity);
+        AppOpenAd adToShow = this.appOpenAd;
+        adToShow.show(activity);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Ends a shown app-open ad: clears it, reports completion, and starts the next load.
  */
-public final class AppOpenFullScreenCallback extends ads.FullScreenCallback {
+public final class AppOpenFullScreenCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final AppOpenAdManager manager;
 
@@ -21,7 +21,7 @@ public final class AppOpenFullScreenCallback extends ads.FullScreenCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenAdManager appOpenAdManager = this.manager;
         // The ad is cleared before reloading; otherwise loadAd could keep the used ad as if it
         // were still fresh.
@@ -34,18 +34,18 @@ public final class AppOpenFullScreenCallback extends ads.FullScreenCallback {
     }
 
     @Override
-    public final void onFailedToShow(ads.AdFailure adFailure) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adFailure) {
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adFailure.message);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adFailure.getMessage());
         this.listener.onAdComplete();
         // A failed show gets the same cleanup and reload as a dismissal.
         appOpenAdManager.loadAd(this.activity, new retry.FailedShowReloadListener(9));
     }
 
     @Override
-    public final void onShowed() {
+    public final void onAdShowedFullScreenContent() {
         // Only logs. isShowing stays true until the ad is dismissed or fails.
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }

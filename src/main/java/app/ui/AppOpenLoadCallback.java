@@ -2,14 +2,15 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.j6;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Updates the manager's state when an app-open ad load ends.
  */
-public final class AppOpenLoadCallback extends adload.LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenAdManager manager;
 
@@ -21,17 +22,16 @@ public final class AppOpenLoadCallback extends adload.LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(ads.LoadFailure loadFailure) {
+    public final void onAdFailedToLoad(LoadAdError loadFailure) {
         AppOpenAdManager appOpenAdManager = this.manager;
         // Clearing isLoading on failure lets the next loadAd call try again.
         appOpenAdManager.isLoading = false;
         // The listener is not told about failures.
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadFailure.message);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadFailure.getMessage());
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        j6 ad = (j6) obj;
+    public final void onAdLoaded(AppOpenAd ad) {
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = ad;
         appOpenAdManager.isLoading = false;

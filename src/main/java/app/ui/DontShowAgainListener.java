@@ -3,6 +3,8 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralnevex.dogwhistle.MainActivity;
 
 /**
@@ -12,9 +14,9 @@ public final class DontShowAgainListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public final dialogs.PromptDialog dialog;
+    public final AlertDialog dialog;
 
-    public DontShowAgainListener(MainActivity mainActivity, dialogs.PromptDialog promptDialog) {
+    public DontShowAgainListener(MainActivity mainActivity, AlertDialog promptDialog) {
         this.activity = mainActivity;
         this.dialog = promptDialog;
     }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Every page-change callback is a no-op, for callers that require a listener.
  */
-public final class EmptyPagerListener implements pager.PageChangeListener {
+public final class EmptyPagerListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     @Override
     public final void onPageScrollStateChanged(int state) {
     }
@@ -13,6 +13,6 @@ public final class EmptyPagerListener implements pager.PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

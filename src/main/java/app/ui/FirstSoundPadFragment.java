@@ -11,11 +11,13 @@ import android.widget.ImageButton;
 
 import java.io.IOException;
 
+import base.BaseFragment;
+
 /**
  * Holds one shared SoundPool for six pads; each button's listener reads the pool, the sound ids
  * and the per-pad stream ids from this fragment.
  */
-public final class FirstSoundPadFragment extends T0.q_2 {
+public final class FirstSoundPadFragment extends BaseFragment {
     public SoundPool soundPool;
     public int sound1Id;
     public int sound2Id;
@@ -32,7 +34,7 @@ public final class FirstSoundPadFragment extends T0.q_2 {
     public int streamId6;
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         p5.g_2.e(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(2131427381, viewGroup, false);
 
@@ -45,7 +47,7 @@ public final class FirstSoundPadFragment extends T0.q_2 {
         this.soundPool = soundPool;
 
         try {
-            Context context = D();
+            Context context = requireContext();
             AssetManager assetManager = context.getAssets();
             // All six descriptors are opened before any load. One missing asset throws before the
             // first load, so every sound id keeps the value it had before this call.

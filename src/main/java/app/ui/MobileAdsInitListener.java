@@ -7,7 +7,7 @@ import com.ralnevex.dogwhistle.MyApplication;
 /**
  * Creates the app-open ad manager only once ad initialization finishes.
  */
-public final class MobileAdsInitListener implements adinit.InitListener {
+public final class MobileAdsInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
 
     public final MyApplication application;
 
@@ -16,7 +16,7 @@ public final class MobileAdsInitListener implements adinit.InitListener {
     }
 
     @Override
-    public final void onInitialized(adinit.InitStatus initStatus) {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initStatus) {
         int ignored = MyApplication.initState;
         Log.d("MyApplication", "MobileAds initialization completed");
         AppOpenAdManager appOpenAdManager = new AppOpenAdManager();

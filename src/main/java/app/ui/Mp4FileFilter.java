@@ -15,7 +15,7 @@ public final class Mp4FileFilter implements FileFilter {
         if (file.isFile()) {
             String name = file.getName();
             p5.g_2.d(name, "getName(...)");
-            if (v5.k_2.M(name.length() - 4, 0, 4, name, ".mp4", true)) {
+            if (name.regionMatches(true, name.length() - 4, ".mp4", 0, 4)) {
                 return true;
             }
         }

@@ -2,9 +2,9 @@ package app.ui;
 
 import com.ralnevex.dogwhistle.MainActivity;
 
-public final class PermissionResultCallback implements F2.b_2 {
+public final class PermissionResultCallback implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public final void a(F2.a_2 permissionResult) {
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus permissionResult) {
         String[] permissions = MainActivity.requiredPermissions;
     }
 }

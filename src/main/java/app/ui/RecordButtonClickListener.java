@@ -5,6 +5,12 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.Recording;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import com.ralnevex.dogwhistle.MainActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -28,7 +34,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                 // The recording is closed and the flag cleared before fabAddPhoto is checked. A
                 // missing button therefore still leaves recording stopped.
                 if (activity.recordingActive) {
-                    U.E_2 recording = activity.cameraXHelper;
+                    Recording recording = activity.cameraXHelper;
                     if (recording != null) {
                         recording.close();
                     }
@@ -61,14 +67,13 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 if (activity.hasPermissions()) {
-                    T.e_2 permissionsFlag = T.e_2.g;
-                    G.d_2 providerFuture = a.a_2.g(activity);
-                    providerFuture.a(new A.c_2(activity, 12, providerFuture), s0.d_2.c(activity));
+                    ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(activity);
+                    providerFuture.addListener(activity::startRecording, ContextCompat.getMainExecutor(activity));
                     return;
                 }
                 // Without permissions, this requests requiredPermissions under code 10. The answer
                 // comes back to the activity with that code.
-                s0.d_2.i(activity, MainActivity.requiredPermissions, 10);
+                ActivityCompat.requestPermissions(activity, MainActivity.requiredPermissions, 10);
                 return;
             default:
                 String[] permissions = MainActivity.requiredPermissions;

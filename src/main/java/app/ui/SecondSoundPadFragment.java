@@ -10,11 +10,13 @@ import android.widget.ImageButton;
 
 import java.io.IOException;
 
+import base.BaseFragment;
+
 /**
  * Second page of six pads. It loads sound37 to sound42 and wires its buttons to
  * SecondSoundPadTouchListener.
  */
-public final class SecondSoundPadFragment extends T0.q_2 {
+public final class SecondSoundPadFragment extends BaseFragment {
     public SoundPool soundPool;
     public int sound1Id;
     public int sound2Id;
@@ -31,7 +33,7 @@ public final class SecondSoundPadFragment extends T0.q_2 {
     public int streamId6;
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int soundPoolMaxStreams;
         int soundPoolStreamType;
         int soundPoolSrcQuality;
@@ -48,7 +50,7 @@ public final class SecondSoundPadFragment extends T0.q_2 {
         // the newest pool.
         this.soundPool = new SoundPool(soundPoolMaxStreams, soundPoolStreamType, soundPoolSrcQuality);
         try {
-            AssetManager assets = D().getAssets();
+            AssetManager assets = requireContext().getAssets();
 
             // All six files are opened first. If any one fails, the catch below is reached before
             // a single load, and the sound id fields keep their earlier values.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public final class SoundPage1Fragment extends BaseFragment {
     public int stream6Id;
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(2131427376, viewGroup, false);
         // Six streams, so all six buttons can sound at once; 3 is the music stream type and 0 the
         // default quality.

@@ -1,7 +1,5 @@
 package com.ralnevex.dogwhistle
 
-import U.E_2
-import U.M_2
 
 import app.ui.EmptyPagerListener
 import app.ui.InterstitialLoadCallback
@@ -43,8 +41,13 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -76,21 +79,28 @@ class MainActivity : AppCompatActivity() {
     var pagerAdapter: MainPagerAdapter? = null
     var viewPager: NonSwipeableViewPager? = null
     var adView: AdView? = null
+    @JvmField
     var interstitialAd: InterstitialAd? = null
     lateinit var adContainerView: FrameLayout
+    @JvmField
     val privacyPolicyKey = "privacyPolicyAccepted"
     lateinit var fabAddPhoto: FloatingActionButton
+    @JvmField
     var recordingActive = false
 
-    var appUpdateHelper: M_2? = null
+    @JvmField
+    var videoCapture: VideoCapture<Recorder>? = null
 
     var cameraXState: ProcessCameraProvider? = null
-    var cameraXHelper: E_2? = null
+    @JvmField
+    var cameraXHelper: Recording? = null
+    @JvmField
     var recorderHolder: FullSizeTextureView? = null
     lateinit var reviewManager: ReviewManager
 
     lateinit var appUpdateManager: AppUpdateManager
 
+    @JvmField
     val requestCode = 1001
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -230,7 +240,7 @@ class MainActivity : AppCompatActivity() {
         appUpdateInfoTask.addOnSuccessListener(
             ShareOrUpdateAction(
                 this,
-                1))
+                1)::invoke)
 
         val sharedPref = getSharedPreferences("app_prefs", MODE_PRIVATE)
         val launchCount: Int = sharedPref.getInt("launch_count", 0) + 1
@@ -357,7 +367,7 @@ class MainActivity : AppCompatActivity() {
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
                 cameraProviderFuture.addListener({
                     cameraXState = cameraProviderFuture.get()
-                    startRecordingAction.run()
+                    startRecordingAction.invoke(bindCamera(cameraXState!!))
                 }, ContextCompat.getMainExecutor(this))
             } catch (e: Exception) {
                 Log.e("CameraX", "Error starting recording", e)
@@ -367,11 +377,37 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Shows a full-size preview over the pages and binds it, with a video capture on a new
+     * recorder, to this activity's lifecycle. Returns false, with nothing left bound or shown,
+     * when no camera can be bound.
+     */
+    fun bindCamera(cameraProvider: ProcessCameraProvider): Boolean {
+        val textureView = FullSizeTextureView(this, null, 0)
+        (fabAddPhoto.parent as FrameLayout).addView(textureView)
+        recorderHolder = textureView
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(ReviewFlowListener(this, 0))
+        videoCapture = VideoCapture.withOutput(Recorder.Builder().build())
+        return try {
+            cameraProvider.unbindAll()
+            cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, videoCapture)
+            true
+        } catch (e: Exception) {
+            Log.e("CameraX", "Use case binding failed", e)
+            (textureView.parent as FrameLayout).removeView(textureView)
+            recorderHolder = null
+            videoCapture = null
+            false
+        }
+    }
+
     companion object {
         /**
          * These are checked together by hasPermissions and requested together with code 10. Any
          * one that is missing blocks recording.
          */
+        @JvmField
         val requiredPermissions: Array<String> =
             arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
     }

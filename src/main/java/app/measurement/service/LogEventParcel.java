@@ -1,0 +1,7 @@
+package app.measurement.service;
+
+/**
+ * A parcel that IMeasurementService passes; no caller reads its members.
+ */
+public final class LogEventParcel {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the mobile ads SDK (not served here, and no ad server can be reached): public
+ * names only, with the members that the app calls.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
