@@ -6,13 +6,15 @@ import android.content.SharedPreferences;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Holds what the measurement components share: their settings, their logger and the client of
- * the measurement service.
+ * Holds what the measurement components share: their settings, their logger, the current session
+ * and the client of the measurement service.
  */
 public final class ComponentHost {
     public final Settings settings;
     public final Logger logger;
     public final ServiceClient serviceClient;
+    public boolean sessionActive;
+    public long sessionTimeoutMillis;
 
     public ComponentHost(Context context) {
         this.settings = new Settings(context.getSharedPreferences("measurement", Context.MODE_PRIVATE));
@@ -48,10 +50,10 @@ public final class ComponentHost {
             this.host = host;
         }
 
-        /** Answers with the session timeout that the host holds now, and wakes any waiter. */
+        /** Answers with the current session's timeout, and wakes any waiter. */
         public void request(AtomicReference<Object> result) {
             synchronized (result) {
-                result.set(host.settings.sessionTimeout.get());
+                result.set(host.sessionTimeoutMillis);
                 result.notifyAll();
             }
             host.logger.debug.log(result.get(), "Service request answered");

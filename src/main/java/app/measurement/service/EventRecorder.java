@@ -5,12 +5,9 @@ import android.os.Bundle;
 import component.BaseComponent;
 
 /**
- * Records events through the host's logger and keeps the current session.
+ * Records events through the host's logger and keeps the current session in the host.
  */
 public final class EventRecorder extends BaseComponent {
-    public boolean sessionActive;
-    public long sessionTimeoutMillis;
-
     public EventRecorder(ComponentHost host) {
         super(host);
     }
@@ -21,8 +18,8 @@ public final class EventRecorder extends BaseComponent {
     }
 
     public void updateSession(boolean active, long timeoutMillis) {
-        this.sessionActive = active;
-        this.sessionTimeoutMillis = timeoutMillis;
+        host.sessionActive = active;
+        host.sessionTimeoutMillis = timeoutMillis;
         getLogger().debug.log(timeoutMillis, "Session updated, active " + active + ", timeout");
     }
 }
