@@ -3,23 +3,42 @@ package app.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
+import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralnevex.dogwhistle.MainActivity;
 
+import java.util.concurrent.Future;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
@@ -72,12 +91,61 @@ public class RecordingTest {
         assertEquals(0, previews((ViewGroup) record.getParent()));
     }
 
+    /**
+     * A back camera and a video encoder, through Robolectric's own shadows; CameraX must meet
+     * them at its first start in the test.
+     */
+    static void giveTheDeviceABackCamera(Context context) {
+        MediaFormat video = new MediaFormat();
+        video.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        video.setInteger(MediaFormat.KEY_WIDTH, 1920);
+        video.setInteger(MediaFormat.KEY_HEIGHT, 1080);
+        MediaCodecInfo.CodecProfileLevel avc = new MediaCodecInfo.CodecProfileLevel();
+        avc.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        avc.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(video).setIsEncoder(true)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {avc})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
+                .build());
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(camera);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE, CameraMetadata.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME);
+        // 0x22 is the private format; 320x240 fits Robolectric's small display for the preview.
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(ImageFormat.PRIVATE, new Size(1920, 1080))
+                .addOutputSize(ImageFormat.PRIVATE, new Size(320, 240)).build());
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", camera);
+    }
+
+    /** CameraX keeps one provider per process: shut it down so the next test meets the cameras it sets. */
+    @After
+    public void shutDownCameraX() throws Exception {
+        Future<?> shutdown = ProcessCameraProvider.getInstance(activity).get().shutdownAsync();
+        for (int tries = 0; tries < 500 && !shutdown.isDone(); tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
-    public void pressingWhileRecordingStopsAndRemovesThePreview() {
+    public void withACameraTheButtonRecordsAndPressingAgainStops() throws Exception {
+        ShadowEnvironment.addExternalDir("external");
+        shadowOf(activity.getApplication()).grantPermissions(MainActivity.requiredPermissions);
+        giveTheDeviceABackCamera(activity);
+        record.performClick();
+        for (int tries = 0; tries < 750 && !activity.recordingActive; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         FrameLayout screen = (FrameLayout) record.getParent();
-        activity.recorderHolder = new FullSizeTextureView(activity, null, 0);
-        screen.addView(activity.recorderHolder);
-        activity.recordingActive = true;
+        assertNotNull(activity.cameraXHelper);
+        assertSame(screen, activity.recorderHolder.getParent());
+        assertNotNull(activity.videoCapture);
+
         record.setImageResource(R.drawable.pad);
         record.performClick();
         assertFalse(activity.recordingActive);

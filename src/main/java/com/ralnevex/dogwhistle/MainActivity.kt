@@ -1,6 +1,5 @@
 package com.ralnevex.dogwhistle
 
-
 import app.ui.EmptyPagerListener
 import app.ui.InterstitialLoadCallback
 import app.ui.DontShowAgainListener
