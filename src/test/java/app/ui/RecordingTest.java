@@ -27,6 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralnevex.dogwhistle.MainActivity;
 
 import java.util.concurrent.Future;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,13 +46,12 @@ public class RecordingTest {
     final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     final FloatingActionButton record = activity.findViewById(R.id.fab_add_photo);
 
-    /** Runs the main looper until CameraX's background work has answered with a toast. */
-    static String awaitToast() throws InterruptedException {
-        for (int tries = 0; tries < 750 && ShadowToast.getTextOfLatestToast() == null; tries++) {
+    /** Runs the main looper, while CameraX works in the background, until done (15 s at most). */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; tries < 750 && !done.getAsBoolean(); tries++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static int previews(ViewGroup screen) {
@@ -84,7 +84,8 @@ public class RecordingTest {
         ShadowEnvironment.addExternalDir("external");
         shadowOf(activity.getApplication()).grantPermissions(MainActivity.requiredPermissions);
         record.performClick();
-        assertEquals("Failed to initialize camera", awaitToast());
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Failed to initialize camera", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.recordingActive);
         assertNull(activity.recorderHolder);
         assertNull(activity.videoCapture);
@@ -124,11 +125,9 @@ public class RecordingTest {
     /** CameraX keeps one provider per process: shut it down so the next test meets the cameras it sets. */
     @After
     public void shutDownCameraX() throws Exception {
-        Future<?> shutdown = ProcessCameraProvider.getInstance(activity).get().shutdownAsync();
-        for (int tries = 0; tries < 500 && !shutdown.isDone(); tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Future<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(activity);
+        runUntil(provider::isDone);
+        runUntil(provider.get().shutdownAsync()::isDone);
     }
 
     @Test
@@ -137,10 +136,7 @@ public class RecordingTest {
         shadowOf(activity.getApplication()).grantPermissions(MainActivity.requiredPermissions);
         giveTheDeviceABackCamera(activity);
         record.performClick();
-        for (int tries = 0; tries < 750 && !activity.recordingActive; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        runUntil(() -> activity.recordingActive);
         FrameLayout screen = (FrameLayout) record.getParent();
         assertNotNull(activity.cameraXHelper);
         assertSame(screen, activity.recorderHolder.getParent());
