@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.RemoteException;
+
 import com.ralnevex.dogwhistle.MainActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

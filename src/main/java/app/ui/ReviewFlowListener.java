@@ -1,18 +1,22 @@
 package app.ui;
 
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
-import android.view.TextureView;
-
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
+
 import androidx.core.content.ContextCompat;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.view.Surface;
+import android.view.TextureView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.ralnevex.dogwhistle.MainActivity;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 /**
  * Connects the activity's recorder preview to a requested surface and handles the result of the

@@ -12,6 +12,9 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.ralnevex.dogwhistle.MainActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,8 +40,8 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
                 String[] permissions = MainActivity.requiredPermissions;
                 p5.g_2.e(file, "selectedVideo");
                 Context context = this.activity;
-                // The content URI comes from the FileProvider with the authority of the package
-                // name plus ".fileprovider".
+                // Builds the content URI the way FileProvider does, for the authority of the
+                // package name plus ".fileprovider".
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
@@ -51,18 +54,21 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
             default:
                 AppUpdateInfo updateInfo = (AppUpdateInfo) object;
                 String[] permissions2 = MainActivity.requiredPermissions;
-                // The update flow starts only when an update is available (2).
+                // The update flow starts only when an update is available (2) and an immediate
+                // update is allowed.
                 if (updateInfo.updateAvailability() == 2) {
-                    if (this.activity.appUpdateManager == null) {
-                        p5.g_2.h("appUpdateManager");
-                        throw null;
-                    }
-                    try {
-                        // The result returns to the activity's onActivityResult with
-                        // activity.requestCode.
-                        this.activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this.activity, this.activity.requestCode);
-                    } catch (IntentSender.SendIntentException e) {
-                        throw rethrowUnchecked(e);
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        if (this.activity.appUpdateManager == null) {
+                            p5.g_2.h("appUpdateManager");
+                            throw null;
+                        }
+                        try {
+                            // The result returns to the activity's onActivityResult with
+                            // activity.requestCode.
+                            this.activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this.activity, this.activity.requestCode);
+                        } catch (IntentSender.SendIntentException e) {
+                            throw rethrowUnchecked(e);
+                        }
                     }
                 }
                 return unit;

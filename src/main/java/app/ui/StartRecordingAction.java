@@ -1,17 +1,20 @@
 package app.ui;
 
-import android.widget.Toast;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
 
 import androidx.camera.video.FileOutputOptions;
 import androidx.camera.video.Recorder;
 import androidx.camera.video.Recording;
 import androidx.camera.video.VideoCapture;
 import androidx.camera.video.VideoRecordEvent;
-import androidx.core.content.ContextCompat;
-import androidx.core.util.Consumer;
+
+import android.content.Context;
+import android.widget.Toast;
 
 import com.ralnevex.dogwhistle.MainActivity;
 
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;

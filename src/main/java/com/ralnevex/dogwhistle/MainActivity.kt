@@ -1,5 +1,8 @@
 package com.ralnevex.dogwhistle
 
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+
 import app.ui.EmptyPagerListener
 import app.ui.InterstitialLoadCallback
 import app.ui.DontShowAgainListener
@@ -45,8 +48,6 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.Recorder
-import androidx.camera.video.Recording
-import androidx.camera.video.VideoCapture
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
