@@ -91,6 +91,13 @@ public final class FirstSoundPadFragment extends BaseFragment {
             SoundPool soundPool7 = this.soundPool;
             p5.g_2.b(soundPool7);
             this.sound6Id = soundPool7.load(assetFileDescriptorOpenFd6, priority);
+            // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
+            assetFileDescriptorOpenFd.close();
+            assetFileDescriptorOpenFd2.close();
+            assetFileDescriptorOpenFd3.close();
+            assetFileDescriptorOpenFd4.close();
+            assetFileDescriptorOpenFd5.close();
+            assetFileDescriptorOpenFd6.close();
 
         } catch (IOException iOException) {
             // Sounds that fail to load are simply left unplayable.
@@ -123,5 +130,11 @@ public final class FirstSoundPadFragment extends BaseFragment {
         imageButton6.setOnTouchListener(new SoundTouchListenerFour(this, 5));
 
         return viewInflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.soundPool.release();
     }
 }

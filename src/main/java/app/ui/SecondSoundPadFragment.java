@@ -94,6 +94,13 @@ public final class SecondSoundPadFragment extends BaseFragment {
             SoundPool soundPool6 = this.soundPool;
             p5.g_2.b(soundPool6);
             this.sound6Id = soundPool6.load(assetFileDescriptorOpenFd6, priority);
+            // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
+            assetFileDescriptorOpenFd.close();
+            assetFileDescriptorOpenFd2.close();
+            assetFileDescriptorOpenFd3.close();
+            assetFileDescriptorOpenFd4.close();
+            assetFileDescriptorOpenFd5.close();
+            assetFileDescriptorOpenFd6.close();
 
         } catch (IOException iOException2) {
             // Sounds that fail to load are simply left unplayable.
@@ -126,5 +133,11 @@ public final class SecondSoundPadFragment extends BaseFragment {
         imageButton6.setOnTouchListener(new SecondSoundPadTouchListener(this, 5));
 
         return viewInflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.soundPool.release();
     }
 }

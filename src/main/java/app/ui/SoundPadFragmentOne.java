@@ -65,6 +65,13 @@ public final class SoundPadFragmentOne extends BaseFragment {
             this.soundId5 = soundPool6.load(openFd5, 1);
             SoundPool soundPool7 = this.soundPool;
             this.soundId6 = soundPool7.load(openFd6, 1);
+            // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
+            openFd.close();
+            openFd2.close();
+            openFd3.close();
+            openFd4.close();
+            openFd5.close();
+            openFd6.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -75,5 +82,11 @@ public final class SoundPadFragmentOne extends BaseFragment {
         ((ImageButton) inflate.findViewById(R.id.sound_button_5)).setOnTouchListener(new SoundTouchListenerOne(this, 4));
         ((ImageButton) inflate.findViewById(R.id.sound_button_6)).setOnTouchListener(new SoundTouchListenerOne(this, 5));
         return inflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.soundPool.release();
     }
 }

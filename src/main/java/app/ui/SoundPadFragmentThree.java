@@ -64,6 +64,13 @@ public final class SoundPadFragmentThree extends BaseFragment {
             this.soundId5 = soundPool6.load(openFd5, 1);
             SoundPool soundPool7 = this.soundPool;
             this.soundId6 = soundPool7.load(openFd6, 1);
+            // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
+            openFd.close();
+            openFd2.close();
+            openFd3.close();
+            openFd4.close();
+            openFd5.close();
+            openFd6.close();
         } catch (IOException ignored) {
             // Missing assets are silently skipped.
         }
@@ -74,5 +81,11 @@ public final class SoundPadFragmentThree extends BaseFragment {
         ((ImageButton) inflate.findViewById(R.id.sound_button_17)).setOnTouchListener(new SoundTouchListenerThree(this, 4));
         ((ImageButton) inflate.findViewById(R.id.sound_button_18)).setOnTouchListener(new SoundTouchListenerThree(this, 5));
         return inflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.soundPool.release();
     }
 }

@@ -64,6 +64,13 @@ public final class SoundPadFragmentTwo extends BaseFragment {
             this.soundId5 = soundPool6.load(openFd5, 1);
             SoundPool soundPool7 = this.soundPool;
             this.soundId6 = soundPool7.load(openFd6, 1);
+            // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
+            openFd.close();
+            openFd2.close();
+            openFd3.close();
+            openFd4.close();
+            openFd5.close();
+            openFd6.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -81,5 +88,11 @@ public final class SoundPadFragmentTwo extends BaseFragment {
         View findViewById6 = inflate.findViewById(R.id.sound_button_12);
         ((ImageButton) findViewById6).setOnTouchListener(new SoundTouchListenerTwo(this, 5));
         return inflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.soundPool.release();
     }
 }

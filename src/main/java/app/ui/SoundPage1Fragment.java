@@ -75,6 +75,13 @@ public final class SoundPage1Fragment extends BaseFragment {
             this.sound5Id = soundPool5.load(assetFileDescriptorOpenFd5, 1);
             SoundPool soundPool6 = this.soundPool;
             this.sound6Id = soundPool6.load(assetFileDescriptorOpenFd6, 1);
+            // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
+            assetFileDescriptorOpenFd.close();
+            assetFileDescriptorOpenFd2.close();
+            assetFileDescriptorOpenFd3.close();
+            assetFileDescriptorOpenFd4.close();
+            assetFileDescriptorOpenFd5.close();
+            assetFileDescriptorOpenFd6.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -85,5 +92,11 @@ public final class SoundPage1Fragment extends BaseFragment {
         ((ImageButton) viewInflate.findViewById(2131230973)).setOnTouchListener(new SoundPage1TouchListener(this, 4));
         ((ImageButton) viewInflate.findViewById(2131230974)).setOnTouchListener(new SoundPage1TouchListener(this, 5));
         return viewInflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.soundPool.release();
     }
 }

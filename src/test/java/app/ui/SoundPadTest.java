@@ -1,6 +1,8 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,8 @@ public class SoundPadTest {
         static final List<String> loaded = new ArrayList<>();
         static final List<Integer> playedSounds = new ArrayList<>();
         static final List<Integer> stoppedStreams = new ArrayList<>();
+        static final List<SoundPool> released = new ArrayList<>();
+        @RealObject SoundPool pool;
 
         @Implementation
         protected int _load(FileDescriptor fd, long offset, long length, int priority) throws Exception {
@@ -63,6 +68,11 @@ public class SoundPadTest {
         @Implementation
         protected void stop(int streamId) {
             stoppedStreams.add(streamId);
+        }
+
+        @Implementation
+        protected void release() {
+            released.add(pool);
         }
     }
 
@@ -84,6 +94,7 @@ public class SoundPadTest {
         ContentSoundPool.loaded.clear();
         ContentSoundPool.playedSounds.clear();
         ContentSoundPool.stoppedStreams.clear();
+        ContentSoundPool.released.clear();
     }
 
     static void touch(View pad, int action) {
@@ -124,6 +135,24 @@ public class SoundPadTest {
                         ContentSoundPool.stoppedStreams.get(ContentSoundPool.stoppedStreams.size() - 1));
             }
         }
+    }
+
+    @Test
+    public void aPageOutOfReachReleasesItsSounds() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SoundPage2Fragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SoundPage2Fragment) {
+                page = (SoundPage2Fragment) fragment;
+            }
+        }
+        SoundPool firstPool = page.soundPool;
+        activity.getViewPager().setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ContentSoundPool.released.contains(firstPool));
+        activity.getViewPager().setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(firstPool, page.soundPool);
     }
 
     @Test

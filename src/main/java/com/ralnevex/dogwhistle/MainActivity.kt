@@ -182,8 +182,8 @@ class MainActivity : AppCompatActivity() {
         val sharedPreferences: SharedPreferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE)
         val firstRun: Boolean = sharedPreferences.getBoolean("firstRun", true)
 
-        if (firstRun) {
-            // Show dialog only on the first run
+        if (firstRun || !sharedPreferences.getBoolean(privacyPolicyKey, false)) {
+            // Show dialog on the first run and on each later run until the policy is accepted
             val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
             val inflater: LayoutInflater = layoutInflater
             val dialogView: View = inflater.inflate(R.layout.dialog_layout, null)

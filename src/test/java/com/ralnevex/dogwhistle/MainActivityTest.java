@@ -88,9 +88,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void decliningThePrivacyPolicyClosesTheApp() {
+    public void decliningThePrivacyPolicyClosesTheAppAndAsksAgainNextStart() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_button).performClick();
         assertTrue(activity.isFinishing());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
