@@ -13,6 +13,8 @@ import java.io.IOException;
 
 import base.BaseFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one shared SoundPool for six pads; each button's listener reads the pool, the sound ids
  * and the per-pad stream ids from this fragment.
@@ -35,7 +37,7 @@ public final class FirstSoundPadFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        p5.g_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(2131427381, viewGroup, false);
 
         int soundPoolMaxStreams = 6;
@@ -52,44 +54,44 @@ public final class FirstSoundPadFragment extends BaseFragment {
             // All six descriptors are opened before any load. One missing asset throws before the
             // first load, so every sound id keeps the value it had before this call.
             AssetFileDescriptor assetFileDescriptorOpenFd = assetManager.openFd("sound31.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd2 = assetManager.openFd("sound32.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd2, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd2, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd3 = assetManager.openFd("sound33.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd3, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd3, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd4 = assetManager.openFd("sound34.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd4, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd4, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd5 = assetManager.openFd("sound35.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd5, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd5, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd6 = assetManager.openFd("sound36.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd6, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd6, "openFd(...)");
 
             int priority = 1;
 
             SoundPool soundPool2 = this.soundPool;
-            p5.g_2.b(soundPool2);
+            Intrinsics.checkNotNull(soundPool2);
             // load decodes in the background. A pad pressed before its sound finishes loading
             // plays nothing.
             this.sound1Id = soundPool2.load(assetFileDescriptorOpenFd, priority);
 
             SoundPool soundPool3 = this.soundPool;
-            p5.g_2.b(soundPool3);
+            Intrinsics.checkNotNull(soundPool3);
             this.sound2Id = soundPool3.load(assetFileDescriptorOpenFd2, priority);
 
             SoundPool soundPool4 = this.soundPool;
-            p5.g_2.b(soundPool4);
+            Intrinsics.checkNotNull(soundPool4);
             this.sound3Id = soundPool4.load(assetFileDescriptorOpenFd3, priority);
 
             SoundPool soundPool5 = this.soundPool;
-            p5.g_2.b(soundPool5);
+            Intrinsics.checkNotNull(soundPool5);
             this.sound4Id = soundPool5.load(assetFileDescriptorOpenFd4, priority);
 
             SoundPool soundPool6 = this.soundPool;
-            p5.g_2.b(soundPool6);
+            Intrinsics.checkNotNull(soundPool6);
             this.sound5Id = soundPool6.load(assetFileDescriptorOpenFd5, priority);
 
             SoundPool soundPool7 = this.soundPool;
-            p5.g_2.b(soundPool7);
+            Intrinsics.checkNotNull(soundPool7);
             this.sound6Id = soundPool7.load(assetFileDescriptorOpenFd6, priority);
             // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
             assetFileDescriptorOpenFd.close();

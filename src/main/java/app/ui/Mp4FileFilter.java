@@ -5,6 +5,8 @@ import com.ralnevex.dogwhistle.MainActivity;
 import java.io.File;
 import java.io.FileFilter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accepts regular files whose name ends in .mp4. Directories never pass, whatever their name.
  */
@@ -14,7 +16,7 @@ public final class Mp4FileFilter implements FileFilter {
         String[] permissions = MainActivity.requiredPermissions;
         if (file.isFile()) {
             String name = file.getName();
-            p5.g_2.d(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             if (name.regionMatches(true, name.length() - 4, ".mp4", 0, 4)) {
                 return true;
             }

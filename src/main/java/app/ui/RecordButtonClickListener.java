@@ -14,6 +14,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.ralnevex.dogwhistle.MainActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 toggles recording. Any other index opens the video picker.
  */
@@ -45,7 +47,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                     if (fabAddPhoto != null) {
                         fabAddPhoto.setImageResource(2131165303);
                     } else {
-                        p5.g_2.h("fabAddPhoto");
+                        Intrinsics.throwUninitializedPropertyAccessException("fabAddPhoto");
                         throw null;
                     }
 

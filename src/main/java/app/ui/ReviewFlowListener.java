@@ -18,6 +18,8 @@ import com.google.android.play.core.review.ReviewManager;
 import com.ralnevex.dogwhistle.MainActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Connects the activity's recorder preview to a requested surface and handles the result of the
  * rating request task.
@@ -37,7 +39,7 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
         switch (index) {
             case 0:
                 String[] permissions = MainActivity.requiredPermissions;
-                p5.g_2.e(surface, "surface");
+                Intrinsics.checkNotNullParameter(surface, "surface");
                 TextureView textureView = activity.recorderHolder;
                 if (textureView != null) {
                     surfaceTexture = textureView.getSurfaceTexture();
@@ -52,7 +54,7 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
                 return;
             default:
                 String[] permissions2 = MainActivity.requiredPermissions;
-                p5.g_2.e(surface, "surface");
+                Intrinsics.checkNotNullParameter(surface, "surface");
                 TextureView textureView2 = activity.recorderHolder;
                 if (textureView2 != null) {
                     surfaceTexture = textureView2.getSurfaceTexture();
@@ -72,21 +74,21 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
     public void onComplete(Task<ReviewInfo> task) {
 
         String[] permissions = MainActivity.requiredPermissions;
-        p5.g_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Only a successful task goes on. A failed one ends here with no message.
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            p5.g_2.d(result, "getResult(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             ReviewInfo reviewInfo = (ReviewInfo) result;
 
             MainActivity activity = this.activity;
             ReviewManager reviewManager = activity.reviewManager;
             if (reviewManager == null) {
-                p5.g_2.h("reviewManager");
+                Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                 throw null;
             }
             Task<Void> flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
-            p5.g_2.d(flowTask, "launchReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
             flowTask.addOnCompleteListener(flowEnd -> {
             });
         }

@@ -12,6 +12,8 @@ import java.io.IOException;
 
 import base.BaseFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Second page of six pads. It loads sound37 to sound42 and wires its buttons to
  * SecondSoundPadTouchListener.
@@ -39,7 +41,7 @@ public final class SecondSoundPadFragment extends BaseFragment {
         int soundPoolSrcQuality;
         int priority;
 
-        p5.g_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(2131427382, viewGroup, false);
 
         soundPoolMaxStreams = 6;
@@ -55,44 +57,44 @@ public final class SecondSoundPadFragment extends BaseFragment {
             // All six files are opened first. If any one fails, the catch below is reached before
             // a single load, and the sound id fields keep their earlier values.
             AssetFileDescriptor assetFileDescriptorOpenFd = assets.openFd("sound37.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd2 = assets.openFd("sound38.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd2, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd2, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd3 = assets.openFd("sound39.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd3, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd3, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd4 = assets.openFd("sound40.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd4, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd4, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd5 = assets.openFd("sound41.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd5, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd5, "openFd(...)");
             AssetFileDescriptor assetFileDescriptorOpenFd6 = assets.openFd("sound42.ogg");
-            p5.g_2.d(assetFileDescriptorOpenFd6, "openFd(...)");
+            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd6, "openFd(...)");
 
             priority = 1;
 
             SoundPool soundPool = this.soundPool;
-            p5.g_2.b(soundPool);
+            Intrinsics.checkNotNull(soundPool);
             // The ids come back at once, but each sound becomes playable only after its background
             // decode ends.
             this.sound1Id = soundPool.load(assetFileDescriptorOpenFd, priority);
 
             SoundPool soundPool2 = this.soundPool;
-            p5.g_2.b(soundPool2);
+            Intrinsics.checkNotNull(soundPool2);
             this.sound2Id = soundPool2.load(assetFileDescriptorOpenFd2, priority);
 
             SoundPool soundPool3 = this.soundPool;
-            p5.g_2.b(soundPool3);
+            Intrinsics.checkNotNull(soundPool3);
             this.sound3Id = soundPool3.load(assetFileDescriptorOpenFd3, priority);
 
             SoundPool soundPool4 = this.soundPool;
-            p5.g_2.b(soundPool4);
+            Intrinsics.checkNotNull(soundPool4);
             this.sound4Id = soundPool4.load(assetFileDescriptorOpenFd4, priority);
 
             SoundPool soundPool5 = this.soundPool;
-            p5.g_2.b(soundPool5);
+            Intrinsics.checkNotNull(soundPool5);
             this.sound5Id = soundPool5.load(assetFileDescriptorOpenFd5, priority);
 
             SoundPool soundPool6 = this.soundPool;
-            p5.g_2.b(soundPool6);
+            Intrinsics.checkNotNull(soundPool6);
             this.sound6Id = soundPool6.load(assetFileDescriptorOpenFd6, priority);
             // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
             assetFileDescriptorOpenFd.close();

@@ -4,6 +4,8 @@ import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Plays a pad's sound while its button is held and stops it on release. The cases differ only in
  * which sound id and stream id field they use.
@@ -24,14 +26,14 @@ public final class SecondSoundPadTouchListener implements View.OnTouchListener {
         // pad six.
         switch (index) {
             case 0:
-                p5.g_2.e(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 
                 int motionEventAction = motionEvent.getAction();
                 // Action 0 is ACTION_DOWN. The sound plays at full volume on both channels, with
                 // priority 0, no loop and normal rate 1.0.
                 if (motionEventAction == 0) {
                     SoundPool soundPool2 = fragment.soundPool;
-                    p5.g_2.b(soundPool2);
+                    Intrinsics.checkNotNull(soundPool2);
                     // Each press overwrites the stored stream id, so a release stops only this
                     // pad's most recent stream.
                     fragment.streamId1 = soundPool2.play(fragment.sound1Id, 1.0f, 1.0f, 0, 0, 1.0f);
@@ -44,17 +46,17 @@ public final class SecondSoundPadTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 SoundPool soundPool3 = fragment.soundPool;
-                p5.g_2.b(soundPool3);
+                Intrinsics.checkNotNull(soundPool3);
                 soundPool3.stop(fragment.streamId1);
                 return false;
 
             case 1:
-                p5.g_2.e(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 
                 int motionEventAction1 = motionEvent.getAction();
                 if (motionEventAction1 == 0) {
                     SoundPool soundPool4 = fragment.soundPool;
-                    p5.g_2.b(soundPool4);
+                    Intrinsics.checkNotNull(soundPool4);
                     fragment.streamId2 = soundPool4.play(fragment.sound2Id, 1.0f, 1.0f, 0, 0, 1.0f);
                     return false;
                 }
@@ -62,17 +64,17 @@ public final class SecondSoundPadTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 SoundPool soundPool5 = fragment.soundPool;
-                p5.g_2.b(soundPool5);
+                Intrinsics.checkNotNull(soundPool5);
                 soundPool5.stop(fragment.streamId2);
                 return false;
 
             case 2:
-                p5.g_2.e(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 
                 int motionEventAction2 = motionEvent.getAction();
                 if (motionEventAction2 == 0) {
                     SoundPool soundPool6 = fragment.soundPool;
-                    p5.g_2.b(soundPool6);
+                    Intrinsics.checkNotNull(soundPool6);
                     fragment.streamId3 = soundPool6.play(fragment.sound3Id, 1.0f, 1.0f, 0, 0, 1.0f);
                     return false;
                 }
@@ -80,16 +82,16 @@ public final class SecondSoundPadTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 SoundPool soundPool7 = fragment.soundPool;
-                p5.g_2.b(soundPool7);
+                Intrinsics.checkNotNull(soundPool7);
                 soundPool7.stop(fragment.streamId3);
                 return false;
 
             case 3:
-                p5.g_2.e(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
                 int motionEventAction3 = motionEvent.getAction();
                 if (motionEventAction3 == 0) {
                     SoundPool soundPool8 = fragment.soundPool;
-                    p5.g_2.b(soundPool8);
+                    Intrinsics.checkNotNull(soundPool8);
                     fragment.streamId4 = soundPool8.play(fragment.sound4Id, 1.0f, 1.0f, 0, 0, 1.0f);
                     return false;
                 }
@@ -97,16 +99,16 @@ public final class SecondSoundPadTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 SoundPool soundPool9 = fragment.soundPool;
-                p5.g_2.b(soundPool9);
+                Intrinsics.checkNotNull(soundPool9);
                 soundPool9.stop(fragment.streamId4);
                 return false;
 
             case 4:
-                p5.g_2.e(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
                 int motionEventAction4 = motionEvent.getAction();
                 if (motionEventAction4 == 0) {
                     SoundPool soundPool10 = fragment.soundPool;
-                    p5.g_2.b(soundPool10);
+                    Intrinsics.checkNotNull(soundPool10);
                     fragment.streamId5 = soundPool10.play(fragment.sound5Id, 1.0f, 1.0f, 0, 0, 1.0f);
                     return false;
                 }
@@ -114,16 +116,16 @@ public final class SecondSoundPadTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 SoundPool soundPool11 = fragment.soundPool;
-                p5.g_2.b(soundPool11);
+                Intrinsics.checkNotNull(soundPool11);
                 soundPool11.stop(fragment.streamId5);
                 return false;
 
             default:
-                p5.g_2.e(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
                 int motionEventAction5 = motionEvent.getAction();
                 if (motionEventAction5 == 0) {
                     SoundPool soundPool12 = fragment.soundPool;
-                    p5.g_2.b(soundPool12);
+                    Intrinsics.checkNotNull(soundPool12);
                     fragment.streamId6 = soundPool12.play(fragment.sound6Id, 1.0f, 1.0f, 0, 0, 1.0f);
                     return false;
                 }
@@ -131,7 +133,7 @@ public final class SecondSoundPadTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 SoundPool soundPool13 = fragment.soundPool;
-                p5.g_2.b(soundPool13);
+                Intrinsics.checkNotNull(soundPool13);
                 soundPool13.stop(fragment.streamId6);
                 return false;
         }

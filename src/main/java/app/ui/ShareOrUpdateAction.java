@@ -18,6 +18,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareOrUpdateAction implements Function1<Object, Object> {
     public final int index;
@@ -38,7 +39,7 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
             case 0:
                 File file = (File) object;
                 String[] permissions = MainActivity.requiredPermissions;
-                p5.g_2.e(file, "selectedVideo");
+                Intrinsics.checkNotNullParameter(file, "selectedVideo");
                 Context context = this.activity;
                 // Builds the content URI the way FileProvider does, for the authority of the
                 // package name plus ".fileprovider".
@@ -59,7 +60,7 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
                 if (updateInfo.updateAvailability() == 2) {
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         if (this.activity.appUpdateManager == null) {
-                            p5.g_2.h("appUpdateManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
                         try {

@@ -19,6 +19,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives whether camera setup succeeded. On success it starts a recording on the activity's
@@ -52,7 +53,7 @@ public final class StartRecordingAction implements Function1<Object, Object> {
 
         VideoCapture<Recorder> videoCapture = activity.videoCapture;
         if (videoCapture == null) {
-            p5.g_2.h("videoCapture");
+            Intrinsics.throwUninitializedPropertyAccessException("videoCapture");
             throw null;
         }
 
