@@ -34,11 +34,11 @@ public final class AppOpenFullScreenCallback extends com.google.android.gms.ads.
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adFailure) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowing = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adFailure.getMessage());
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         this.listener.onAdComplete();
         // A failed show gets the same cleanup and reload as a dismissal.
         appOpenAdManager.loadAd(this.activity, new retry.FailedShowReloadListener(9));

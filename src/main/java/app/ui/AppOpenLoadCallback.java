@@ -22,12 +22,12 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadFailure) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AppOpenAdManager appOpenAdManager = this.manager;
         // Clearing isLoading on failure lets the next loadAd call try again.
         appOpenAdManager.isLoading = false;
         // The listener is not told about failures.
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadFailure.getMessage());
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override

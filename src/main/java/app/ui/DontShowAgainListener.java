@@ -26,10 +26,10 @@ public final class DontShowAgainListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // Mode 0 is private. Code that reads this flag must use the same file name and key.
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MyPrefsFile", 0);
-        SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-        editorEdit.putBoolean(mainActivity.privacyPolicyKey, true);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean(mainActivity.privacyPolicyKey, true);
         // apply updates memory at once and writes to disk later.
-        editorEdit.apply();
+        editor.apply();
         this.dialog.dismiss();
     }
 }

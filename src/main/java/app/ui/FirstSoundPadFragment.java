@@ -38,7 +38,7 @@ public final class FirstSoundPadFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(2131427381, viewGroup, false);
+        View view = layoutInflater.inflate(2131427381, viewGroup, false);
 
         int soundPoolMaxStreams = 6;
         int soundPoolStreamType = 3;
@@ -53,18 +53,18 @@ public final class FirstSoundPadFragment extends BaseFragment {
             AssetManager assetManager = context.getAssets();
             // All six descriptors are opened before any load. One missing asset throws before the
             // first load, so every sound id keeps the value it had before this call.
-            AssetFileDescriptor assetFileDescriptorOpenFd = assetManager.openFd("sound31.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd2 = assetManager.openFd("sound32.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd2, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd3 = assetManager.openFd("sound33.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd3, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd4 = assetManager.openFd("sound34.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd4, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd5 = assetManager.openFd("sound35.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd5, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd6 = assetManager.openFd("sound36.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd6, "openFd(...)");
+            AssetFileDescriptor openFd = assetManager.openFd("sound31.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd, "openFd(...)");
+            AssetFileDescriptor openFd2 = assetManager.openFd("sound32.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd2, "openFd(...)");
+            AssetFileDescriptor openFd3 = assetManager.openFd("sound33.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd3, "openFd(...)");
+            AssetFileDescriptor openFd4 = assetManager.openFd("sound34.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd4, "openFd(...)");
+            AssetFileDescriptor openFd5 = assetManager.openFd("sound35.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd5, "openFd(...)");
+            AssetFileDescriptor openFd6 = assetManager.openFd("sound36.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd6, "openFd(...)");
 
             int priority = 1;
 
@@ -72,66 +72,66 @@ public final class FirstSoundPadFragment extends BaseFragment {
             Intrinsics.checkNotNull(soundPool2);
             // load decodes in the background. A pad pressed before its sound finishes loading
             // plays nothing.
-            this.sound1Id = soundPool2.load(assetFileDescriptorOpenFd, priority);
+            this.sound1Id = soundPool2.load(openFd, priority);
 
             SoundPool soundPool3 = this.soundPool;
             Intrinsics.checkNotNull(soundPool3);
-            this.sound2Id = soundPool3.load(assetFileDescriptorOpenFd2, priority);
+            this.sound2Id = soundPool3.load(openFd2, priority);
 
             SoundPool soundPool4 = this.soundPool;
             Intrinsics.checkNotNull(soundPool4);
-            this.sound3Id = soundPool4.load(assetFileDescriptorOpenFd3, priority);
+            this.sound3Id = soundPool4.load(openFd3, priority);
 
             SoundPool soundPool5 = this.soundPool;
             Intrinsics.checkNotNull(soundPool5);
-            this.sound4Id = soundPool5.load(assetFileDescriptorOpenFd4, priority);
+            this.sound4Id = soundPool5.load(openFd4, priority);
 
             SoundPool soundPool6 = this.soundPool;
             Intrinsics.checkNotNull(soundPool6);
-            this.sound5Id = soundPool6.load(assetFileDescriptorOpenFd5, priority);
+            this.sound5Id = soundPool6.load(openFd5, priority);
 
             SoundPool soundPool7 = this.soundPool;
             Intrinsics.checkNotNull(soundPool7);
-            this.sound6Id = soundPool7.load(assetFileDescriptorOpenFd6, priority);
+            this.sound6Id = soundPool7.load(openFd6, priority);
             // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
-            assetFileDescriptorOpenFd.close();
-            assetFileDescriptorOpenFd2.close();
-            assetFileDescriptorOpenFd3.close();
-            assetFileDescriptorOpenFd4.close();
-            assetFileDescriptorOpenFd5.close();
-            assetFileDescriptorOpenFd6.close();
+            openFd.close();
+            openFd2.close();
+            openFd3.close();
+            openFd4.close();
+            openFd5.close();
+            openFd6.close();
 
-        } catch (IOException iOException) {
+        } catch (IOException ignored) {
             // Sounds that fail to load are simply left unplayable.
         }
 
         // The listener indices 0 to 5 must follow the order sound1Id to sound6Id. Each of these
         // views must be an ImageButton, or the cast throws.
-        Object oFindViewById = viewInflate.findViewById(2131230999);
-        ImageButton imageButton = (ImageButton) oFindViewById;
-        imageButton.setOnTouchListener(new SoundTouchListenerFour(this, 0));
+        View padView = view.findViewById(2131230999);
+        ImageButton pad = (ImageButton) padView;
+        pad.setOnTouchListener(new SoundTouchListenerFour(this, 0));
 
-        Object oFindViewById2 = viewInflate.findViewById(2131231000);
-        ImageButton imageButton2 = (ImageButton) oFindViewById2;
-        imageButton2.setOnTouchListener(new SoundTouchListenerFour(this, 1));
+        View padView2 = view.findViewById(2131231000);
+        ImageButton pad2 = (ImageButton) padView2;
+        pad2.setOnTouchListener(new SoundTouchListenerFour(this, 1));
 
-        Object oFindViewById3 = viewInflate.findViewById(2131231001);
-        ImageButton imageButton3 = (ImageButton) oFindViewById3;
-        imageButton3.setOnTouchListener(new SoundTouchListenerFour(this, 2));
+        View padView3 = view.findViewById(2131231001);
+        ImageButton pad3 = (ImageButton) padView3;
+        pad3.setOnTouchListener(new SoundTouchListenerFour(this, 2));
 
-        Object oFindViewById4 = viewInflate.findViewById(2131231002);
-        ImageButton imageButton4 = (ImageButton) oFindViewById4;
-        imageButton4.setOnTouchListener(new SoundTouchListenerFour(this, 3));
+        View padView4 = view.findViewById(2131231002);
+        ImageButton pad4 = (ImageButton) padView4;
+        pad4.setOnTouchListener(new SoundTouchListenerFour(this, 3));
 
-        Object oFindViewById5 = viewInflate.findViewById(2131231003);
-        ImageButton imageButton5 = (ImageButton) oFindViewById5;
-        imageButton5.setOnTouchListener(new SoundTouchListenerFour(this, 4));
+        View padView5 = view.findViewById(2131231003);
+        ImageButton pad5 = (ImageButton) padView5;
+        pad5.setOnTouchListener(new SoundTouchListenerFour(this, 4));
 
-        Object oFindViewById6 = viewInflate.findViewById(2131231004);
-        ImageButton imageButton6 = (ImageButton) oFindViewById6;
-        imageButton6.setOnTouchListener(new SoundTouchListenerFour(this, 5));
+        View padView6 = view.findViewById(2131231004);
+        ImageButton pad6 = (ImageButton) padView6;
+        pad6.setOnTouchListener(new SoundTouchListenerFour(this, 5));
 
-        return viewInflate;
+        return view;
     }
 
     @Override

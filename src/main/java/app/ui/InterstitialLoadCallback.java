@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadFailure) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // After a failed load the activity holds no ad.
         this.activity.interstitialAd = null;
     }

@@ -36,11 +36,11 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                 // The recording is closed and the flag cleared before fabAddPhoto is checked. A
                 // missing button therefore still leaves recording stopped.
                 if (activity.recordingActive) {
-                    Recording recording = activity.cameraXHelper;
+                    Recording recording = activity.recording;
                     if (recording != null) {
                         recording.close();
                     }
-                    activity.cameraXHelper = null;
+                    activity.recording = null;
                     activity.recordingActive = false;
 
                     FloatingActionButton fabAddPhoto = activity.fabAddPhoto;
@@ -51,7 +51,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    FullSizeTextureView textureView = activity.recorderHolder;
+                    FullSizeTextureView textureView = activity.previewView;
                     if (textureView != null) {
                         ViewParent parent = textureView.getParent();
                         FrameLayout frameLayout = parent instanceof FrameLayout ? (FrameLayout) parent : null;
@@ -65,7 +65,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                             surfaceTexture.release();
                         }
                     }
-                    activity.recorderHolder = null;
+                    activity.previewView = null;
                     return;
                 }
                 if (activity.hasPermissions()) {

@@ -40,7 +40,7 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
             case 0:
                 String[] permissions = MainActivity.requiredPermissions;
                 Intrinsics.checkNotNullParameter(surface, "surface");
-                TextureView textureView = activity.recorderHolder;
+                TextureView textureView = activity.previewView;
                 if (textureView != null) {
                     surfaceTexture = textureView.getSurfaceTexture();
                 } else {
@@ -55,7 +55,7 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
             default:
                 String[] permissions2 = MainActivity.requiredPermissions;
                 Intrinsics.checkNotNullParameter(surface, "surface");
-                TextureView textureView2 = activity.recorderHolder;
+                TextureView textureView2 = activity.previewView;
                 if (textureView2 != null) {
                     surfaceTexture = textureView2.getSurfaceTexture();
                 } else {

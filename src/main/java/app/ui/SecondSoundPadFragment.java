@@ -42,7 +42,7 @@ public final class SecondSoundPadFragment extends BaseFragment {
         int priority;
 
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(2131427382, viewGroup, false);
+        View view = layoutInflater.inflate(2131427382, viewGroup, false);
 
         soundPoolMaxStreams = 6;
         soundPoolStreamType = 3;
@@ -56,18 +56,18 @@ public final class SecondSoundPadFragment extends BaseFragment {
 
             // All six files are opened first. If any one fails, the catch below is reached before
             // a single load, and the sound id fields keep their earlier values.
-            AssetFileDescriptor assetFileDescriptorOpenFd = assets.openFd("sound37.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd2 = assets.openFd("sound38.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd2, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd3 = assets.openFd("sound39.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd3, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd4 = assets.openFd("sound40.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd4, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd5 = assets.openFd("sound41.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd5, "openFd(...)");
-            AssetFileDescriptor assetFileDescriptorOpenFd6 = assets.openFd("sound42.ogg");
-            Intrinsics.checkNotNullExpressionValue(assetFileDescriptorOpenFd6, "openFd(...)");
+            AssetFileDescriptor openFd = assets.openFd("sound37.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd, "openFd(...)");
+            AssetFileDescriptor openFd2 = assets.openFd("sound38.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd2, "openFd(...)");
+            AssetFileDescriptor openFd3 = assets.openFd("sound39.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd3, "openFd(...)");
+            AssetFileDescriptor openFd4 = assets.openFd("sound40.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd4, "openFd(...)");
+            AssetFileDescriptor openFd5 = assets.openFd("sound41.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd5, "openFd(...)");
+            AssetFileDescriptor openFd6 = assets.openFd("sound42.ogg");
+            Intrinsics.checkNotNullExpressionValue(openFd6, "openFd(...)");
 
             priority = 1;
 
@@ -75,66 +75,66 @@ public final class SecondSoundPadFragment extends BaseFragment {
             Intrinsics.checkNotNull(soundPool);
             // The ids come back at once, but each sound becomes playable only after its background
             // decode ends.
-            this.sound1Id = soundPool.load(assetFileDescriptorOpenFd, priority);
+            this.sound1Id = soundPool.load(openFd, priority);
 
             SoundPool soundPool2 = this.soundPool;
             Intrinsics.checkNotNull(soundPool2);
-            this.sound2Id = soundPool2.load(assetFileDescriptorOpenFd2, priority);
+            this.sound2Id = soundPool2.load(openFd2, priority);
 
             SoundPool soundPool3 = this.soundPool;
             Intrinsics.checkNotNull(soundPool3);
-            this.sound3Id = soundPool3.load(assetFileDescriptorOpenFd3, priority);
+            this.sound3Id = soundPool3.load(openFd3, priority);
 
             SoundPool soundPool4 = this.soundPool;
             Intrinsics.checkNotNull(soundPool4);
-            this.sound4Id = soundPool4.load(assetFileDescriptorOpenFd4, priority);
+            this.sound4Id = soundPool4.load(openFd4, priority);
 
             SoundPool soundPool5 = this.soundPool;
             Intrinsics.checkNotNull(soundPool5);
-            this.sound5Id = soundPool5.load(assetFileDescriptorOpenFd5, priority);
+            this.sound5Id = soundPool5.load(openFd5, priority);
 
             SoundPool soundPool6 = this.soundPool;
             Intrinsics.checkNotNull(soundPool6);
-            this.sound6Id = soundPool6.load(assetFileDescriptorOpenFd6, priority);
+            this.sound6Id = soundPool6.load(openFd6, priority);
             // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
-            assetFileDescriptorOpenFd.close();
-            assetFileDescriptorOpenFd2.close();
-            assetFileDescriptorOpenFd3.close();
-            assetFileDescriptorOpenFd4.close();
-            assetFileDescriptorOpenFd5.close();
-            assetFileDescriptorOpenFd6.close();
+            openFd.close();
+            openFd2.close();
+            openFd3.close();
+            openFd4.close();
+            openFd5.close();
+            openFd6.close();
 
-        } catch (IOException iOException2) {
+        } catch (IOException ignored) {
             // Sounds that fail to load are simply left unplayable.
         }
 
         // Listener index k must line up with sound(k+1)Id and streamId(k+1), or a button plays
         // another pad's sound.
-        View oFindViewById = viewInflate.findViewById(2131231005);
-        ImageButton imageButton = (ImageButton) oFindViewById;
-        imageButton.setOnTouchListener(new SecondSoundPadTouchListener(this, 0));
+        View padView = view.findViewById(2131231005);
+        ImageButton pad = (ImageButton) padView;
+        pad.setOnTouchListener(new SecondSoundPadTouchListener(this, 0));
 
-        View oFindViewById2 = viewInflate.findViewById(2131231006);
-        ImageButton imageButton2 = (ImageButton) oFindViewById2;
-        imageButton2.setOnTouchListener(new SecondSoundPadTouchListener(this, 1));
+        View padView2 = view.findViewById(2131231006);
+        ImageButton pad2 = (ImageButton) padView2;
+        pad2.setOnTouchListener(new SecondSoundPadTouchListener(this, 1));
 
-        View oFindViewById3 = viewInflate.findViewById(2131231007);
-        ImageButton imageButton3 = (ImageButton) oFindViewById3;
-        imageButton3.setOnTouchListener(new SecondSoundPadTouchListener(this, 2));
+        View padView3 = view.findViewById(2131231007);
+        ImageButton pad3 = (ImageButton) padView3;
+        pad3.setOnTouchListener(new SecondSoundPadTouchListener(this, 2));
 
-        View oFindViewById4 = viewInflate.findViewById(2131231008);
-        ImageButton imageButton4 = (ImageButton) oFindViewById4;
-        imageButton4.setOnTouchListener(new SecondSoundPadTouchListener(this, 3));
+        View padView4 = view.findViewById(2131231008);
+        ImageButton pad4 = (ImageButton) padView4;
+        pad4.setOnTouchListener(new SecondSoundPadTouchListener(this, 3));
 
-        View oFindViewById5 = viewInflate.findViewById(2131231009);
-        ImageButton imageButton5 = (ImageButton) oFindViewById5;
-        imageButton5.setOnTouchListener(new SecondSoundPadTouchListener(this, 4));
+        View padView5 = view.findViewById(2131231009);
+        ImageButton pad5 = (ImageButton) padView5;
+        pad5.setOnTouchListener(new SecondSoundPadTouchListener(this, 4));
 
-        View oFindViewById6 = viewInflate.findViewById(2131231010);
-        ImageButton imageButton6 = (ImageButton) oFindViewById6;
-        imageButton6.setOnTouchListener(new SecondSoundPadTouchListener(this, 5));
+        View padView6 = view.findViewById(2131231010);
+        ImageButton pad6 = (ImageButton) padView6;
+        pad6.setOnTouchListener(new SecondSoundPadTouchListener(this, 5));
 
-        return viewInflate;
+        return view;
     }
 
     @Override

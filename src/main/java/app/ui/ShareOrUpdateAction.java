@@ -65,8 +65,8 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
                         }
                         try {
                             // The result returns to the activity's onActivityResult with
-                            // activity.requestCode.
-                            this.activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this.activity, this.activity.requestCode);
+                            // activity.updateRequestCode.
+                            this.activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this.activity, this.activity.updateRequestCode);
                         } catch (IntentSender.SendIntentException e) {
                             throw rethrowUnchecked(e);
                         }

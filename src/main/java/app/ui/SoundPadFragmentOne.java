@@ -37,7 +37,7 @@ public final class SoundPadFragmentOne extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_sound_pad_one, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_sound_pad_one, viewGroup, false);
         // Allows six streams at once, one per pad. 3 is AudioManager.STREAM_MUSIC, and the last
         // argument is the sample-rate quality, with 0 meaning the default.
         this.soundPool = new SoundPool(6, 3, 0);
@@ -75,13 +75,13 @@ public final class SoundPadFragmentOne extends BaseFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ((ImageButton) inflate.findViewById(R.id.sound_button_1)).setOnTouchListener(new SoundTouchListenerOne(this, 0));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_2)).setOnTouchListener(new SoundTouchListenerOne(this, 1));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_3)).setOnTouchListener(new SoundTouchListenerOne(this, 2));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_4)).setOnTouchListener(new SoundTouchListenerOne(this, 3));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_5)).setOnTouchListener(new SoundTouchListenerOne(this, 4));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_6)).setOnTouchListener(new SoundTouchListenerOne(this, 5));
-        return inflate;
+        ((ImageButton) view.findViewById(R.id.sound_button_1)).setOnTouchListener(new SoundTouchListenerOne(this, 0));
+        ((ImageButton) view.findViewById(R.id.sound_button_2)).setOnTouchListener(new SoundTouchListenerOne(this, 1));
+        ((ImageButton) view.findViewById(R.id.sound_button_3)).setOnTouchListener(new SoundTouchListenerOne(this, 2));
+        ((ImageButton) view.findViewById(R.id.sound_button_4)).setOnTouchListener(new SoundTouchListenerOne(this, 3));
+        ((ImageButton) view.findViewById(R.id.sound_button_5)).setOnTouchListener(new SoundTouchListenerOne(this, 4));
+        ((ImageButton) view.findViewById(R.id.sound_button_6)).setOnTouchListener(new SoundTouchListenerOne(this, 5));
+        return view;
     }
 
     @Override

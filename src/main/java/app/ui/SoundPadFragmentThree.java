@@ -36,7 +36,7 @@ public final class SoundPadFragmentThree extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_sound_pad_three, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_sound_pad_three, viewGroup, false);
         // Six concurrent streams, one per button. 3 is AudioManager.STREAM_MUSIC, and quality 0 is
         // the default.
         this.soundPool = new SoundPool(6, 3, 0);
@@ -74,13 +74,13 @@ public final class SoundPadFragmentThree extends BaseFragment {
         } catch (IOException ignored) {
             // Missing assets are silently skipped.
         }
-        ((ImageButton) inflate.findViewById(R.id.sound_button_13)).setOnTouchListener(new SoundTouchListenerThree(this, 0));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_14)).setOnTouchListener(new SoundTouchListenerThree(this, 1));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_15)).setOnTouchListener(new SoundTouchListenerThree(this, 2));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_16)).setOnTouchListener(new SoundTouchListenerThree(this, 3));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_17)).setOnTouchListener(new SoundTouchListenerThree(this, 4));
-        ((ImageButton) inflate.findViewById(R.id.sound_button_18)).setOnTouchListener(new SoundTouchListenerThree(this, 5));
-        return inflate;
+        ((ImageButton) view.findViewById(R.id.sound_button_13)).setOnTouchListener(new SoundTouchListenerThree(this, 0));
+        ((ImageButton) view.findViewById(R.id.sound_button_14)).setOnTouchListener(new SoundTouchListenerThree(this, 1));
+        ((ImageButton) view.findViewById(R.id.sound_button_15)).setOnTouchListener(new SoundTouchListenerThree(this, 2));
+        ((ImageButton) view.findViewById(R.id.sound_button_16)).setOnTouchListener(new SoundTouchListenerThree(this, 3));
+        ((ImageButton) view.findViewById(R.id.sound_button_17)).setOnTouchListener(new SoundTouchListenerThree(this, 4));
+        ((ImageButton) view.findViewById(R.id.sound_button_18)).setOnTouchListener(new SoundTouchListenerThree(this, 5));
+        return view;
     }
 
     @Override

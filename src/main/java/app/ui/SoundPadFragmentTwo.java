@@ -36,7 +36,7 @@ public final class SoundPadFragmentTwo extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_sound_pad_two, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_sound_pad_two, viewGroup, false);
         // Room for six simultaneous streams, one per button. 3 is AudioManager.STREAM_MUSIC, and
         // quality 0 is the default.
         this.soundPool = new SoundPool(6, 3, 0);
@@ -75,19 +75,19 @@ public final class SoundPadFragmentTwo extends BaseFragment {
             e.printStackTrace();
         }
         // Buttons 7 to 12 map in order to indexes 0 to 5.
-        View findViewById = inflate.findViewById(R.id.sound_button_7);
-        ((ImageButton) findViewById).setOnTouchListener(new SoundTouchListenerTwo(this, 0));
-        View findViewById2 = inflate.findViewById(R.id.sound_button_8);
-        ((ImageButton) findViewById2).setOnTouchListener(new SoundTouchListenerTwo(this, 1));
-        View findViewById3 = inflate.findViewById(R.id.sound_button_9);
-        ((ImageButton) findViewById3).setOnTouchListener(new SoundTouchListenerTwo(this, 2));
-        View findViewById4 = inflate.findViewById(R.id.sound_button_10);
-        ((ImageButton) findViewById4).setOnTouchListener(new SoundTouchListenerTwo(this, 3));
-        View findViewById5 = inflate.findViewById(R.id.sound_button_11);
-        ((ImageButton) findViewById5).setOnTouchListener(new SoundTouchListenerTwo(this, 4));
-        View findViewById6 = inflate.findViewById(R.id.sound_button_12);
-        ((ImageButton) findViewById6).setOnTouchListener(new SoundTouchListenerTwo(this, 5));
-        return inflate;
+        View padView = view.findViewById(R.id.sound_button_7);
+        ((ImageButton) padView).setOnTouchListener(new SoundTouchListenerTwo(this, 0));
+        View padView2 = view.findViewById(R.id.sound_button_8);
+        ((ImageButton) padView2).setOnTouchListener(new SoundTouchListenerTwo(this, 1));
+        View padView3 = view.findViewById(R.id.sound_button_9);
+        ((ImageButton) padView3).setOnTouchListener(new SoundTouchListenerTwo(this, 2));
+        View padView4 = view.findViewById(R.id.sound_button_10);
+        ((ImageButton) padView4).setOnTouchListener(new SoundTouchListenerTwo(this, 3));
+        View padView5 = view.findViewById(R.id.sound_button_11);
+        ((ImageButton) padView5).setOnTouchListener(new SoundTouchListenerTwo(this, 4));
+        View padView6 = view.findViewById(R.id.sound_button_12);
+        ((ImageButton) padView6).setOnTouchListener(new SoundTouchListenerTwo(this, 5));
+        return view;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SoundPage2Fragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = layoutInflater.inflate(2131427377, viewGroup, false);
+        View view = layoutInflater.inflate(2131427377, viewGroup, false);
         // Six streams, so all six buttons can sound at once; 3 is the music stream type and 0 the
         // default quality.
         this.soundPool = new SoundPool(6, 3, 0);
@@ -42,43 +42,43 @@ public final class SoundPage2Fragment extends BaseFragment {
             // sound07 to sound12 map in order to sound1Id to sound6Id and to listener indices 0 to
             // 5.
             AssetManager assets = requireContext().getAssets();
-            AssetFileDescriptor assetFileDescriptorOpenFd = assets.openFd("sound07.ogg");
-            AssetFileDescriptor assetFileDescriptorOpenFd2 = assets.openFd("sound08.ogg");
-            AssetFileDescriptor assetFileDescriptorOpenFd3 = assets.openFd("sound09.ogg");
-            AssetFileDescriptor assetFileDescriptorOpenFd4 = assets.openFd("sound10.ogg");
-            AssetFileDescriptor assetFileDescriptorOpenFd5 = assets.openFd("sound11.ogg");
-            AssetFileDescriptor assetFileDescriptorOpenFd6 = assets.openFd("sound12.ogg");
+            AssetFileDescriptor openFd = assets.openFd("sound07.ogg");
+            AssetFileDescriptor openFd2 = assets.openFd("sound08.ogg");
+            AssetFileDescriptor openFd3 = assets.openFd("sound09.ogg");
+            AssetFileDescriptor openFd4 = assets.openFd("sound10.ogg");
+            AssetFileDescriptor openFd5 = assets.openFd("sound11.ogg");
+            AssetFileDescriptor openFd6 = assets.openFd("sound12.ogg");
             SoundPool soundPool = this.soundPool;
             // Loading is asynchronous: the id comes back at once, but a press before loading
             // finishes plays nothing.
-            this.sound1Id = soundPool.load(assetFileDescriptorOpenFd, 1);
+            this.sound1Id = soundPool.load(openFd, 1);
             SoundPool soundPool2 = this.soundPool;
-            this.sound2Id = soundPool2.load(assetFileDescriptorOpenFd2, 1);
+            this.sound2Id = soundPool2.load(openFd2, 1);
             SoundPool soundPool3 = this.soundPool;
-            this.sound3Id = soundPool3.load(assetFileDescriptorOpenFd3, 1);
+            this.sound3Id = soundPool3.load(openFd3, 1);
             SoundPool soundPool4 = this.soundPool;
-            this.sound4Id = soundPool4.load(assetFileDescriptorOpenFd4, 1);
+            this.sound4Id = soundPool4.load(openFd4, 1);
             SoundPool soundPool5 = this.soundPool;
-            this.sound5Id = soundPool5.load(assetFileDescriptorOpenFd5, 1);
+            this.sound5Id = soundPool5.load(openFd5, 1);
             SoundPool soundPool6 = this.soundPool;
-            this.sound6Id = soundPool6.load(assetFileDescriptorOpenFd6, 1);
+            this.sound6Id = soundPool6.load(openFd6, 1);
             // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
-            assetFileDescriptorOpenFd.close();
-            assetFileDescriptorOpenFd2.close();
-            assetFileDescriptorOpenFd3.close();
-            assetFileDescriptorOpenFd4.close();
-            assetFileDescriptorOpenFd5.close();
-            assetFileDescriptorOpenFd6.close();
+            openFd.close();
+            openFd2.close();
+            openFd3.close();
+            openFd4.close();
+            openFd5.close();
+            openFd6.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ((ImageButton) viewInflate.findViewById(2131230975)).setOnTouchListener(new SoundPage2TouchListener(this, 0));
-        ((ImageButton) viewInflate.findViewById(2131230976)).setOnTouchListener(new SoundPage2TouchListener(this, 1));
-        ((ImageButton) viewInflate.findViewById(2131230977)).setOnTouchListener(new SoundPage2TouchListener(this, 2));
-        ((ImageButton) viewInflate.findViewById(2131230978)).setOnTouchListener(new SoundPage2TouchListener(this, 3));
-        ((ImageButton) viewInflate.findViewById(2131230979)).setOnTouchListener(new SoundPage2TouchListener(this, 4));
-        ((ImageButton) viewInflate.findViewById(2131230980)).setOnTouchListener(new SoundPage2TouchListener(this, 5));
-        return viewInflate;
+        ((ImageButton) view.findViewById(2131230975)).setOnTouchListener(new SoundPage2TouchListener(this, 0));
+        ((ImageButton) view.findViewById(2131230976)).setOnTouchListener(new SoundPage2TouchListener(this, 1));
+        ((ImageButton) view.findViewById(2131230977)).setOnTouchListener(new SoundPage2TouchListener(this, 2));
+        ((ImageButton) view.findViewById(2131230978)).setOnTouchListener(new SoundPage2TouchListener(this, 3));
+        ((ImageButton) view.findViewById(2131230979)).setOnTouchListener(new SoundPage2TouchListener(this, 4));
+        ((ImageButton) view.findViewById(2131230980)).setOnTouchListener(new SoundPage2TouchListener(this, 5));
+        return view;
     }
 
     @Override

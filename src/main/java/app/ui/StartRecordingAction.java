@@ -23,25 +23,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives whether camera setup succeeded. On success it starts a recording on the activity's
- * video capture and keeps it in cameraXHelper.
+ * video capture and keeps it in MainActivity.recording.
  */
 public final class StartRecordingAction implements Function1<Object, Object> {
     public final MainActivity activity;
-    public final FileOutputOptions listener;
+    public final FileOutputOptions outputOptions;
 
     public StartRecordingAction(MainActivity activity, FileOutputOptions outputOptions) {
         this.activity = activity;
-        this.listener = outputOptions;
+        this.outputOptions = outputOptions;
     }
 
     @Override
     public final Object invoke(Object object) {
-        boolean booleanValue = ((Boolean) object).booleanValue();
+        boolean cameraReady = ((Boolean) object).booleanValue();
         MainActivity activity = this.activity;
         String[] permissions = MainActivity.requiredPermissions;
-        FileOutputOptions outputOptions = listener;
 
-        if (!booleanValue) {
+        if (!cameraReady) {
             Toast.makeText(activity, "Failed to initialize camera", 0).show();
             return Unit.INSTANCE;
         }
@@ -64,7 +63,7 @@ public final class StartRecordingAction implements Function1<Object, Object> {
             }
         };
         Recording recording = videoCapture.getOutput().prepareRecording(activity, outputOptions).withAudioEnabled().start(listenerExecutor, eventListener);
-        activity.cameraXHelper = recording;
+        activity.recording = recording;
         activity.recordingActive = true;
         return Unit.INSTANCE;
     }

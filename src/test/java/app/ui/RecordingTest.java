@@ -87,7 +87,7 @@ public class RecordingTest {
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Failed to initialize camera", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.recordingActive);
-        assertNull(activity.recorderHolder);
+        assertNull(activity.previewView);
         assertNull(activity.videoCapture);
         assertEquals(0, previews((ViewGroup) record.getParent()));
     }
@@ -138,15 +138,15 @@ public class RecordingTest {
         record.performClick();
         runUntil(() -> activity.recordingActive);
         FrameLayout screen = (FrameLayout) record.getParent();
-        assertNotNull(activity.cameraXHelper);
-        assertSame(screen, activity.recorderHolder.getParent());
+        assertNotNull(activity.recording);
+        assertSame(screen, activity.previewView.getParent());
         assertNotNull(activity.videoCapture);
 
         record.setImageResource(R.drawable.pad);
         record.performClick();
         assertFalse(activity.recordingActive);
-        assertNull(activity.cameraXHelper);
-        assertNull(activity.recorderHolder);
+        assertNull(activity.recording);
+        assertNull(activity.previewView);
         assertEquals(0, previews(screen));
         assertEquals(R.drawable.ic_record, shadowOf(record.getDrawable()).getCreatedFromResId());
     }

@@ -15,7 +15,7 @@ public final class EventLogRunnable implements Runnable {
      * Stored without copying; caller changes to this Bundle before run() will be logged.
      */
     public final Bundle params;
-    public final EventRecorder service;
+    public final EventRecorder recorder;
     public final long timestamp;
 
     public EventLogRunnable(EventRecorder recorder, String eventName, String eventOrigin, long eventTimestamp, Bundle eventParams, boolean internal, boolean realtime, boolean callerAnonymous) {
@@ -26,7 +26,7 @@ public final class EventLogRunnable implements Runnable {
         this.isInternal = internal;
         this.isRealtime = realtime;
         this.isCallerAnonymous = callerAnonymous;
-        this.service = recorder;
+        this.recorder = recorder;
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class EventLogRunnable implements Runnable {
         boolean internal = this.isInternal;
         boolean realtime = this.isRealtime;
         // logEvent takes the timestamp before the bundle, unlike the constructor.
-        this.service.logEvent(eventName, this.origin, this.timestamp, bundle, internal, realtime, this.isCallerAnonymous);
+        this.recorder.logEvent(eventName, this.origin, this.timestamp, bundle, internal, realtime, this.isCallerAnonymous);
     }
 }

@@ -91,17 +91,17 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var videoCapture: VideoCapture<Recorder>? = null
 
-    var cameraXState: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
     @JvmField
-    var cameraXHelper: Recording? = null
+    var recording: Recording? = null
     @JvmField
-    var recorderHolder: FullSizeTextureView? = null
+    var previewView: FullSizeTextureView? = null
     lateinit var reviewManager: ReviewManager
 
     lateinit var appUpdateManager: AppUpdateManager
 
     @JvmField
-    val requestCode = 1001
+    val updateRequestCode = 1001
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -306,7 +306,7 @@ class MainActivity : AppCompatActivity() {
                 // startRecording.
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
                 cameraProviderFuture.addListener({
-                    cameraXState = cameraProviderFuture.get()
+                    cameraProvider = cameraProviderFuture.get()
                 }, ContextCompat.getMainExecutor(this))
             } else {
                 Toast.makeText(this, "Permissions not granted by the user.", Toast.LENGTH_SHORT)
@@ -366,8 +366,8 @@ class MainActivity : AppCompatActivity() {
                 val startRecordingAction = StartRecordingAction(this, outputOptions)
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
                 cameraProviderFuture.addListener({
-                    cameraXState = cameraProviderFuture.get()
-                    startRecordingAction.invoke(bindCamera(cameraXState!!))
+                    cameraProvider = cameraProviderFuture.get()
+                    startRecordingAction.invoke(bindCamera(cameraProvider!!))
                 }, ContextCompat.getMainExecutor(this))
             } catch (e: Exception) {
                 Log.e("CameraX", "Error starting recording", e)
@@ -385,7 +385,7 @@ class MainActivity : AppCompatActivity() {
     fun bindCamera(cameraProvider: ProcessCameraProvider): Boolean {
         val textureView = FullSizeTextureView(this, null, 0)
         (fabAddPhoto.parent as FrameLayout).addView(textureView)
-        recorderHolder = textureView
+        previewView = textureView
         val preview = Preview.Builder().build()
         preview.setSurfaceProvider(ReviewFlowListener(this, 0))
         videoCapture = VideoCapture.withOutput(Recorder.Builder().build())
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Log.e("CameraX", "Use case binding failed", e)
             (textureView.parent as FrameLayout).removeView(textureView)
-            recorderHolder = null
+            previewView = null
             videoCapture = null
             false
         }
