@@ -38,7 +38,7 @@ public final class FirstSoundPadFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131427381, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_first_sound_pad, viewGroup, false);
 
         int soundPoolMaxStreams = 6;
         int soundPoolStreamType = 3;
@@ -107,27 +107,27 @@ public final class FirstSoundPadFragment extends BaseFragment {
 
         // The listener indices 0 to 5 must follow the order sound1Id to sound6Id. Each of these
         // views must be an ImageButton, or the cast throws.
-        View padView = view.findViewById(2131230999);
+        View padView = view.findViewById(R.id.pad_31);
         ImageButton pad = (ImageButton) padView;
         pad.setOnTouchListener(new SoundTouchListenerFour(this, 0));
 
-        View padView2 = view.findViewById(2131231000);
+        View padView2 = view.findViewById(R.id.pad_32);
         ImageButton pad2 = (ImageButton) padView2;
         pad2.setOnTouchListener(new SoundTouchListenerFour(this, 1));
 
-        View padView3 = view.findViewById(2131231001);
+        View padView3 = view.findViewById(R.id.pad_33);
         ImageButton pad3 = (ImageButton) padView3;
         pad3.setOnTouchListener(new SoundTouchListenerFour(this, 2));
 
-        View padView4 = view.findViewById(2131231002);
+        View padView4 = view.findViewById(R.id.pad_34);
         ImageButton pad4 = (ImageButton) padView4;
         pad4.setOnTouchListener(new SoundTouchListenerFour(this, 3));
 
-        View padView5 = view.findViewById(2131231003);
+        View padView5 = view.findViewById(R.id.pad_35);
         ImageButton pad5 = (ImageButton) padView5;
         pad5.setOnTouchListener(new SoundTouchListenerFour(this, 4));
 
-        View padView6 = view.findViewById(2131231004);
+        View padView6 = view.findViewById(R.id.pad_36);
         ImageButton pad6 = (ImageButton) padView6;
         pad6.setOnTouchListener(new SoundTouchListenerFour(this, 5));
 

@@ -45,7 +45,7 @@ public final class RecordButtonClickListener implements View.OnClickListener {
 
                     FloatingActionButton fabAddPhoto = activity.fabAddPhoto;
                     if (fabAddPhoto != null) {
-                        fabAddPhoto.setImageResource(2131165303);
+                        fabAddPhoto.setImageResource(R.drawable.ic_record);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("fabAddPhoto");
                         throw null;

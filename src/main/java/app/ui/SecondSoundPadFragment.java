@@ -42,7 +42,7 @@ public final class SecondSoundPadFragment extends BaseFragment {
         int priority;
 
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131427382, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_second_sound_pad, viewGroup, false);
 
         soundPoolMaxStreams = 6;
         soundPoolStreamType = 3;
@@ -110,27 +110,27 @@ public final class SecondSoundPadFragment extends BaseFragment {
 
         // Listener index k must line up with sound(k+1)Id and streamId(k+1), or a button plays
         // another pad's sound.
-        View padView = view.findViewById(2131231005);
+        View padView = view.findViewById(R.id.pad_37);
         ImageButton pad = (ImageButton) padView;
         pad.setOnTouchListener(new SecondSoundPadTouchListener(this, 0));
 
-        View padView2 = view.findViewById(2131231006);
+        View padView2 = view.findViewById(R.id.pad_38);
         ImageButton pad2 = (ImageButton) padView2;
         pad2.setOnTouchListener(new SecondSoundPadTouchListener(this, 1));
 
-        View padView3 = view.findViewById(2131231007);
+        View padView3 = view.findViewById(R.id.pad_39);
         ImageButton pad3 = (ImageButton) padView3;
         pad3.setOnTouchListener(new SecondSoundPadTouchListener(this, 2));
 
-        View padView4 = view.findViewById(2131231008);
+        View padView4 = view.findViewById(R.id.pad_40);
         ImageButton pad4 = (ImageButton) padView4;
         pad4.setOnTouchListener(new SecondSoundPadTouchListener(this, 3));
 
-        View padView5 = view.findViewById(2131231009);
+        View padView5 = view.findViewById(R.id.pad_41);
         ImageButton pad5 = (ImageButton) padView5;
         pad5.setOnTouchListener(new SecondSoundPadTouchListener(this, 4));
 
-        View padView6 = view.findViewById(2131231010);
+        View padView6 = view.findViewById(R.id.pad_42);
         ImageButton pad6 = (ImageButton) padView6;
         pad6.setOnTouchListener(new SecondSoundPadTouchListener(this, 5));
 

@@ -45,7 +45,7 @@ public final class SoundPage1Fragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131427376, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_sound_page_1, viewGroup, false);
         // Six streams, so all six buttons can sound at once; 3 is the music stream type and 0 the
         // default quality.
         this.soundPool = new SoundPool(6, 3, 0);
@@ -85,12 +85,12 @@ public final class SoundPage1Fragment extends BaseFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ((ImageButton) view.findViewById(2131230969)).setOnTouchListener(new SoundPage1TouchListener(this, 0));
-        ((ImageButton) view.findViewById(2131230970)).setOnTouchListener(new SoundPage1TouchListener(this, 1));
-        ((ImageButton) view.findViewById(2131230971)).setOnTouchListener(new SoundPage1TouchListener(this, 2));
-        ((ImageButton) view.findViewById(2131230972)).setOnTouchListener(new SoundPage1TouchListener(this, 3));
-        ((ImageButton) view.findViewById(2131230973)).setOnTouchListener(new SoundPage1TouchListener(this, 4));
-        ((ImageButton) view.findViewById(2131230974)).setOnTouchListener(new SoundPage1TouchListener(this, 5));
+        ((ImageButton) view.findViewById(R.id.pad_01)).setOnTouchListener(new SoundPage1TouchListener(this, 0));
+        ((ImageButton) view.findViewById(R.id.pad_02)).setOnTouchListener(new SoundPage1TouchListener(this, 1));
+        ((ImageButton) view.findViewById(R.id.pad_03)).setOnTouchListener(new SoundPage1TouchListener(this, 2));
+        ((ImageButton) view.findViewById(R.id.pad_04)).setOnTouchListener(new SoundPage1TouchListener(this, 3));
+        ((ImageButton) view.findViewById(R.id.pad_05)).setOnTouchListener(new SoundPage1TouchListener(this, 4));
+        ((ImageButton) view.findViewById(R.id.pad_06)).setOnTouchListener(new SoundPage1TouchListener(this, 5));
         return view;
     }
 

@@ -32,7 +32,7 @@ public final class SoundPage2Fragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131427377, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_sound_page_2, viewGroup, false);
         // Six streams, so all six buttons can sound at once; 3 is the music stream type and 0 the
         // default quality.
         this.soundPool = new SoundPool(6, 3, 0);
@@ -72,12 +72,12 @@ public final class SoundPage2Fragment extends BaseFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ((ImageButton) view.findViewById(2131230975)).setOnTouchListener(new SoundPage2TouchListener(this, 0));
-        ((ImageButton) view.findViewById(2131230976)).setOnTouchListener(new SoundPage2TouchListener(this, 1));
-        ((ImageButton) view.findViewById(2131230977)).setOnTouchListener(new SoundPage2TouchListener(this, 2));
-        ((ImageButton) view.findViewById(2131230978)).setOnTouchListener(new SoundPage2TouchListener(this, 3));
-        ((ImageButton) view.findViewById(2131230979)).setOnTouchListener(new SoundPage2TouchListener(this, 4));
-        ((ImageButton) view.findViewById(2131230980)).setOnTouchListener(new SoundPage2TouchListener(this, 5));
+        ((ImageButton) view.findViewById(R.id.pad_07)).setOnTouchListener(new SoundPage2TouchListener(this, 0));
+        ((ImageButton) view.findViewById(R.id.pad_08)).setOnTouchListener(new SoundPage2TouchListener(this, 1));
+        ((ImageButton) view.findViewById(R.id.pad_09)).setOnTouchListener(new SoundPage2TouchListener(this, 2));
+        ((ImageButton) view.findViewById(R.id.pad_10)).setOnTouchListener(new SoundPage2TouchListener(this, 3));
+        ((ImageButton) view.findViewById(R.id.pad_11)).setOnTouchListener(new SoundPage2TouchListener(this, 4));
+        ((ImageButton) view.findViewById(R.id.pad_12)).setOnTouchListener(new SoundPage2TouchListener(this, 5));
         return view;
     }
 
