@@ -17,7 +17,6 @@ public final class MobileAdsInitListener implements com.google.android.gms.ads.i
 
     @Override
     public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initStatus) {
-        int ignored = MyApplication.initState;
         Log.d("MyApplication", "MobileAds initialization completed");
         AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
         MyApplication myApplication = this.application;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.ralnevex.dogwhistle.MainActivity;
-
 import java.io.File;
 import java.io.FileFilter;
 
@@ -13,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Mp4FileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
-        String[] permissions = MainActivity.requiredPermissions;
         if (file.isFile()) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");

@@ -78,7 +78,6 @@ public final class RecordButtonClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(activity, MainActivity.requiredPermissions, 10);
                 return;
             default:
-                String[] permissions = MainActivity.requiredPermissions;
                 activity.showVideoPicker();
                 return;
         }

@@ -38,7 +38,6 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
         final SurfaceTexture surfaceTexture;
         switch (index) {
             case 0:
-                String[] permissions = MainActivity.requiredPermissions;
                 Intrinsics.checkNotNullParameter(surface, "surface");
                 TextureView textureView = activity.previewView;
                 if (textureView != null) {
@@ -53,7 +52,6 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
                 }
                 return;
             default:
-                String[] permissions2 = MainActivity.requiredPermissions;
                 Intrinsics.checkNotNullParameter(surface, "surface");
                 TextureView textureView2 = activity.previewView;
                 if (textureView2 != null) {
@@ -73,7 +71,6 @@ public final class ReviewFlowListener implements Preview.SurfaceProvider, OnComp
     @Override
     public void onComplete(Task<ReviewInfo> task) {
 
-        String[] permissions = MainActivity.requiredPermissions;
         Intrinsics.checkNotNullParameter(task, "task");
         // Only a successful task goes on. A failed one ends here with no message.
         if (task.isSuccessful()) {

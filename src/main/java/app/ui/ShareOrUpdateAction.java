@@ -38,7 +38,6 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
 
             case 0:
                 File file = (File) object;
-                String[] permissions = MainActivity.requiredPermissions;
                 Intrinsics.checkNotNullParameter(file, "selectedVideo");
                 Context context = this.activity;
                 // Builds the content URI the way FileProvider does, for the authority of the
@@ -54,7 +53,6 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
                 return unit;
             default:
                 AppUpdateInfo updateInfo = (AppUpdateInfo) object;
-                String[] permissions2 = MainActivity.requiredPermissions;
                 // The update flow starts only when an update is available (2) and an immediate
                 // update is allowed.
                 if (updateInfo.updateAvailability() == 2) {

@@ -38,13 +38,11 @@ public final class StartRecordingAction implements Function1<Object, Object> {
     public final Object invoke(Object object) {
         boolean cameraReady = ((Boolean) object).booleanValue();
         MainActivity activity = this.activity;
-        String[] permissions = MainActivity.requiredPermissions;
 
         if (!cameraReady) {
             Toast.makeText(activity, "Failed to initialize camera", 0).show();
             return Unit.INSTANCE;
         }
-        activity.getClass();
         // Without RECORD_AUDIO (0 means granted), this returns quietly and no recording starts.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
             return Unit.INSTANCE;

@@ -31,11 +31,7 @@ public final class EventLogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String eventName = this.name;
-        Bundle bundle = this.params;
-        boolean internal = this.isInternal;
-        boolean realtime = this.isRealtime;
         // logEvent takes the timestamp before the bundle, unlike the constructor.
-        this.recorder.logEvent(eventName, this.origin, this.timestamp, bundle, internal, realtime, this.isCallerAnonymous);
+        recorder.logEvent(name, origin, timestamp, params, isInternal, isRealtime, isCallerAnonymous);
     }
 }

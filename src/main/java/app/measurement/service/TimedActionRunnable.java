@@ -18,7 +18,6 @@ public final class TimedActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Long duration;
         switch (this.kind) {
             case 0:
                 BaseComponent owner2 = this.owner;
@@ -27,15 +26,13 @@ public final class TimedActionRunnable implements Runnable {
                 // Case 0 only stores and logs the timeout; it never touches the current session.
                 timeoutPreference.set(value);
                 Logger logger = owner2.getLogger();
-                duration = Long.valueOf(value);
-                logger.debug.log(duration, "Session timeout duration set");
+                logger.debug.log(value, "Session timeout duration set");
                 return;
             default:
-                EventRecorder recorder = this.owner;
                 // Update the session before requesting, so the request sees the new timeout; the
                 // AtomicReference result is not kept.
-                recorder.updateSession(true, this.timeout);
-                ((ComponentHost) recorder.host).getServiceClient().request(new AtomicReference<>());
+                owner.updateSession(true, this.timeout);
+                owner.host.getServiceClient().request(new AtomicReference<>());
                 return;
         }
     }

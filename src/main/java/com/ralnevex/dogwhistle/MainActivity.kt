@@ -170,12 +170,12 @@ class MainActivity : AppCompatActivity() {
         adView?.loadAd(adRequest)
         val fragmentManager: FragmentManager = supportFragmentManager
         pagerAdapter = MainPagerAdapter(this, fragmentManager)
-        viewPager = findViewById<View>(R.id.view_pager) as NonSwipeableViewPager
+        viewPager = findViewById(R.id.view_pager)
         viewPager!!.setAdapter(pagerAdapter)
         viewPager!!.setOnPageChangeListener(EmptyPagerListener())
 
         // Link the TabLayout to the ViewPager
-        val tabLayout: TabLayout = findViewById<View>(R.id.tab_layout) as TabLayout
+        val tabLayout: TabLayout = findViewById(R.id.tab_layout)
         tabLayout.setupWithViewPager(viewPager)
 
         // Use SharedPreferences to check if the app is running for the first time

@@ -47,9 +47,4 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
             currentActivity = null
         }
     }
-
-    companion object {
-        @JvmField
-        var initState = 0
-    }
 }
