@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class DontShowAgainListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         // Mode 0 is private. Code that reads this flag must use the same file name and key.
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(mainActivity.privacyPolicyKey, true);
         // apply updates memory at once and writes to disk later.

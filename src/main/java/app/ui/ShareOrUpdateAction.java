@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.ralnevex.dogwhistle.MainActivity;
 
 import java.io.File;
@@ -48,14 +49,14 @@ public final class ShareOrUpdateAction implements Function1<Object, Object> {
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.putExtra("android.intent.extra.TEXT", "Check out this dog video! https://play.google.com/store/apps/details?id=com.example.dogwhistle");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(intent, "Share Video"));
                 return unit;
             default:
                 AppUpdateInfo updateInfo = (AppUpdateInfo) object;
                 // The update flow starts only when an update is available (2) and an immediate
                 // update is allowed.
-                if (updateInfo.updateAvailability() == 2) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         if (this.activity.appUpdateManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");

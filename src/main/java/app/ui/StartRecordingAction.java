@@ -10,6 +10,7 @@ import androidx.camera.video.VideoCapture;
 import androidx.camera.video.VideoRecordEvent;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import com.ralnevex.dogwhistle.MainActivity;
@@ -40,11 +41,11 @@ public final class StartRecordingAction implements Function1<Object, Object> {
         MainActivity activity = this.activity;
 
         if (!cameraReady) {
-            Toast.makeText(activity, "Failed to initialize camera", 0).show();
+            Toast.makeText(activity, "Failed to initialize camera", Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         // Without RECORD_AUDIO (0 means granted), this returns quietly and no recording starts.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             return Unit.INSTANCE;
         }
 
@@ -57,7 +58,7 @@ public final class StartRecordingAction implements Function1<Object, Object> {
         Executor listenerExecutor = ContextCompat.getMainExecutor(activity);
         Consumer<VideoRecordEvent> eventListener = event -> {
             if (event instanceof VideoRecordEvent.Finalize) {
-                Toast.makeText(activity, ((VideoRecordEvent.Finalize) event).hasError() ? "Video not saved" : "Video saved", 0).show();
+                Toast.makeText(activity, ((VideoRecordEvent.Finalize) event).hasError() ? "Video not saved" : "Video saved", Toast.LENGTH_SHORT).show();
             }
         };
         Recording recording = videoCapture.getOutput().prepareRecording(activity, outputOptions).withAudioEnabled().start(listenerExecutor, eventListener);

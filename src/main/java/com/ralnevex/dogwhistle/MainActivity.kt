@@ -21,6 +21,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Rect
 import android.hardware.camera2.CameraManager
@@ -319,7 +320,7 @@ class MainActivity : AppCompatActivity() {
         for (permission in requiredPermissions) {
             // A result of 0 means PERMISSION_GRANTED, so any other result returns false. An empty
             // requiredPermissions would return true.
-            if (ContextCompat.checkSelfPermission(getBaseContext(), permission) != 0) {
+            if (ContextCompat.checkSelfPermission(getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
