@@ -1,7 +1,5 @@
 package app.measurement.service;
 
-import component.BaseComponent;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 // Kind 0 stores the session timeout; any other kind updates the session and issues a request.
@@ -20,12 +18,11 @@ public final class TimedActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BaseComponent owner2 = this.owner;
-                LongPreference timeoutPreference = owner2.getSettings().sessionTimeout;
+                LongPreference timeoutPreference = owner.getSettings().sessionTimeout;
                 long value = this.timeout;
                 // Case 0 only stores and logs the timeout; it never touches the current session.
                 timeoutPreference.set(value);
-                Logger logger = owner2.getLogger();
+                Logger logger = owner.getLogger();
                 logger.debug.log(value, "Session timeout duration set");
                 return;
             default:
